@@ -1,0 +1,57 @@
+package sellerix.com.fivavahana.preferences.informations;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import sellerix.com.fivavahana.R;
+import sellerix.com.fivavahana.preferences.CustomPreference;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UserEmailCustomPref extends CustomPreference {
+
+    public UserEmailCustomPref(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setUser();
+    }
+
+    public void setAppCompatEditTextId() {
+        this.appCompatEditTextId = R.id.form_user_email;
+    }
+
+    public void setCustomDefaultValue(AppCompatEditText appCompatEditText) {
+        // set current user value to the input if exists
+        if ((this.user != null                  )
+                && (!this.user.getEmail().trim().isEmpty())) {
+            appCompatEditText.setText(this.user.getEmail().trim());
+        }
+    }
+
+    public void updateValue(AppCompatEditText appCompatEditText) {
+        super.updateValue(appCompatEditText);
+        if (!Objects.requireNonNull(appCompatEditText.getText()).toString().trim().isEmpty()) {
+            this.user.setEmail(appCompatEditText.getText().toString().trim());
+            final JSONObject[] jsonParams = {new JSONObject()};
+            try {
+                jsonParams[0].put("email", this.user.getEmail());
+                updateUser(jsonParams[0], appCompatEditText);
+            } catch (JSONException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    @Override
+    public CharSequence getTitle() {
+        if ((this.user != null                  )
+                && (!this.user.getEmail().trim().isEmpty())) {
+            return this.user.getEmail().trim();
+        }
+        return super.getTitle();
+    }
+}
