@@ -57,7 +57,7 @@ public class LauncherActivity extends AppCompatActivity {
         ChurchDAO church = ChurchDAO.getInstance(this);
         Log.d("DEBUG_INIT","Launcher=> OK ");
         // Also marks the first user as connected and saves that change.
-        User user = getUser();
+        User user = getConnectedUser();
         if(user!= null && (user.getName().isEmpty() || user.getPhone().isEmpty() || Objects.equals(user.getName(), "") || Objects.equals(user.getPhone(), ""))){
             Log.d("DEBUG_INIT","User => OK ");
             Webservice.majChurchs(new MajChurchResp(this,1));
@@ -123,7 +123,7 @@ public class LauncherActivity extends AppCompatActivity {
         }
     }
 
-    private User getUser(){
+    private User getConnectedUser(){
         UserDao userDao = UserDao.getInstance(getApplicationContext());
         User[] listUser = userDao.getAll();
         if(listUser.length>0){

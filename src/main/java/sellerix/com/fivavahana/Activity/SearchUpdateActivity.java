@@ -12,6 +12,7 @@ import sellerix.com.fivavahana.EventListener.JsonHttpResponseHandlerSearchMaj;
 import sellerix.com.fivavahana.EventListener.OnClickBackToHome;
 import sellerix.com.fivavahana.R;
 import sellerix.com.fivavahana.database.ContentDao;
+import sellerix.com.fivavahana.utils.Utility;
 import sellerix.com.fivavahana.utils.Webservice;
 
 import com.loopj.android.http.RequestParams;
@@ -33,11 +34,11 @@ public class SearchUpdateActivity extends CommonActivity {
         Button btBackHome = findViewById(R.id.btn_back_home);
 
         Webservice.getInstance();
-        Log.i( "DEBUG_WS","CHECK URI => https://sync.hymnal.example/api/find-maj.json");
+        Log.i( "DEBUG_WS","CHECK URI => " + Utility.SERVER_API_SEARCH_MAJ);
             // The local content count goes in the query so the server can work out what this phone
             // lacks. The handler drives the progress bar, message text and scroll view.
             Webservice.get(
-                    "https://sync.hymnal.example/api/find-maj.json?count_content="
+                    Utility.SERVER_API_SEARCH_MAJ + "?count_content="
                             + ContentDao.getInstance(getApplicationContext()).getCountContent(),
                     new RequestParams(),
                     new JsonHttpResponseHandlerSearchMaj(

@@ -115,7 +115,7 @@ public class JsonHttpResponseHandlerSearchMaj extends  JsonHttpResponseHandler {
                     // After applying the data, the server is told that this phone's serial
                     // received the update; its reply is not used.
                     Webservice.get(
-                            "https://sync.hymnal.example/api/success-maj?mobile="+ Utility.getSerialMobile(),
+                            Utility.SERVER_API_SET_SUCCESS_UPDATE + "?mobile="+ Utility.getSerialMobile(),
                             new RequestParams(),
                             new AsyncHttpResponseHandler() {
 
@@ -324,7 +324,7 @@ public class JsonHttpResponseHandlerSearchMaj extends  JsonHttpResponseHandler {
 
                 Webservice.post(
                         context,
-                        "https://sync.hymnal.example/api/register.json",
+                        Utility.SERVER_API_INIT,
                         entity,
                         new AsyncHttpResponseHandler() {
                             @Override

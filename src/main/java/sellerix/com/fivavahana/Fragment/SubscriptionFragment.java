@@ -192,7 +192,7 @@ public class SubscriptionFragment extends Fragment {
                                 // The church id is stored under the "church" preference only after
                                 // this request succeeds. SettingsAccountFragment reads that same
                                 // key to preselect the church.
-                                Webservice.get("https://api.backend.example/api/church/upd/{id}".replace("{id}", jsonObject.getString("id")), null, new AsyncHttpResponseHandler() {
+                                Webservice.get(Utility.SERVER_API_SET_CHURCH.replace("{id}", jsonObject.getString("id")), null, new AsyncHttpResponseHandler() {
                                     @Override
                                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                                         // When ok register church as favorite
@@ -334,7 +334,7 @@ public class SubscriptionFragment extends Fragment {
         // Loads the existing user for this device serial. If "success" is true, the server's user
         // replaces the local object. Otherwise blank defaults are set, with an email built from
         // the serial.
-        Webservice.get("https://api.backend.example/api/get-mobile-user?mobile=" + Utility.getSerialMobile(), new RequestParams(), new JsonHttpResponseHandler() {
+        Webservice.get(Utility.SERVER_API_GET_MOBILE_USER + "?mobile=" + Utility.getSerialMobile(), new RequestParams(), new JsonHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -419,12 +419,12 @@ public class SubscriptionFragment extends Fragment {
 
         // Same endpoint as saveInformation. The handler receives progressBar, which gives it
         // access to the progress indicator.
-        Webservice.post(getContext(), "https://api.backend.example/api/register.json", entity, new Webservice.JsonHttpResponseHandlerInitApk(getContext(), progressBar));
+        Webservice.post(getContext(), Utility.SERVER_API_INIT, entity, new Webservice.JsonHttpResponseHandlerInitApk(getContext(), progressBar));
     }
 
     protected void saveInformation(JSONObject jsonObject) {
         StringEntity entity = new StringEntity(jsonObject.toString(), ContentType.APPLICATION_JSON);
-        Webservice.post(getContext(), "https://api.backend.example/api/register.json", entity, new UserInformationUpdatedJsonHttpResponseHandler(getContext()));
+        Webservice.post(getContext(), Utility.SERVER_API_INIT, entity, new UserInformationUpdatedJsonHttpResponseHandler(getContext()));
     }
 
     /**

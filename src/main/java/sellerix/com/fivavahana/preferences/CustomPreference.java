@@ -97,7 +97,7 @@ public abstract class CustomPreference extends DialogPreference {
             Log.d("DEBUG_WS", infos.toString());
             // The handler is given this preference and the edit text, along with the context and
             // the user.
-            Webservice.post(this.getContext(), "https://service.example/api/update-info.json", entity, new UserUpdateJsonHttpResponseHandler(this.getContext(), user, this, editText));
+            Webservice.post(this.getContext(), Utility.SERVER_API_UPDATE_USER_INFO, entity, new UserUpdateJsonHttpResponseHandler(this.getContext(), user, this, editText));
     }
 
     @Override

@@ -43,7 +43,8 @@ public final class Utility {
     public static final int VIEW_TYPE_LOADING = 1;
 
 
-    static public final String SERVER_API="https://api.service.example/api/";
+    // The "fivavahana.server_api" system property points the whole app at another server.
+    static public final String SERVER_API=System.getProperty("fivavahana.server_api", "https://api.service.example/api/");
     static public final String SERVER_API_INIT=SERVER_API + "register.json";
     static public final String SERVER_API_GET_MOBILE_USER=SERVER_API + "get-mobile-user";
     static public final String SERVER_API_BOOK=SERVER_API;
@@ -53,6 +54,7 @@ public final class Utility {
     static public final String SERVER_API_REMOVE_USER_INFO=SERVER_API + "remove-info.json";
     static public final String SERVER_API_GET_CHURCHS=SERVER_API + "church/list.json";
     static public final String SERVER_API_SEARCH_MAJ=SERVER_API + "find-maj.json";
+    static public final String SERVER_API_PRIVACY_POLICY=SERVER_API + "privacy-policy";
 
     static public final String SETTING_KEY="Theme";
 
