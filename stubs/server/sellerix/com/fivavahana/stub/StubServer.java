@@ -203,17 +203,21 @@ public class StubServer {
         return json(ok().put("user", copy(device.user)).put("registration", device.registration));
     }
 
-    /** Stores the church's name (not its id) as the user's church. */
+    /**
+     * Stores the church's name (not its id) as the user's church. A phone that is not registered
+     * yet (the registration form picks its church first) only has the church checked.
+     */
     private Reply setChurch(String serial, String churchId) throws JSONException {
-        Device device = devices.get(serial);
-        if (device == null) {
-            return error(401, "Unknown device");
-        }
         for (int i = 0; i < churchs.length(); i++) {
             JSONObject church = churchs.getJSONObject(i);
             if (church.getString("id").equals(churchId)) {
-                device.user.put("church", church.getString("name"));
-                return json(ok().put("user", copy(device.user)));
+                JSONObject reply = ok().put("church", church);
+                Device device = devices.get(serial);
+                if (device != null) {
+                    device.user.put("church", church.getString("name"));
+                    reply.put("user", copy(device.user));
+                }
+                return json(reply);
             }
         }
         return error(404, "Unknown church");
