@@ -7,11 +7,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -25,9 +30,11 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import sellerix.com.fivavahana.Activity.EntryActivity;
 import sellerix.com.fivavahana.database.BookDAO;
 import sellerix.com.fivavahana.database.Model.User;
 import sellerix.com.fivavahana.database.UserDao;
@@ -95,7 +102,8 @@ public abstract class AppTestBase {
     protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The main thread's clock follows real time, so delayed work runs too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -142,6 +150,37 @@ public abstract class AppTestBase {
                     }
                 });
         waitUntil(() -> done[0]);
+    }
+
+    /** The main screen of a registered user whose phone holds the built-in books. */
+    protected EntryActivity openMainScreen() {
+        storeBuiltInBooks();
+        storeUser("Rasoa", "0340000000");
+        return Robolectric.buildActivity(EntryActivity.class).setup().get();
+    }
+
+    protected static void chooseInDrawer(EntryActivity main, int itemId) throws InterruptedException {
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        waitUntil(() -> true);
+    }
+
+    /** The list on screen, once it shows at least that many rows. */
+    protected static RecyclerView shownList(Activity screen, int rows) throws InterruptedException {
+        waitUntil(() -> {
+            RecyclerView list = screen.findViewById(R.id.list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= rows
+                    && list.findViewHolderForAdapterPosition(0) != null;
+        });
+        return screen.findViewById(R.id.list);
+    }
+
+    protected static String rowText(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.content_title)).getText().toString();
+    }
+
+    protected static void tapRow(RecyclerView list, int position) throws InterruptedException {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        waitUntil(() -> true);
     }
 
     protected User storeUser(String name, String phone) {

@@ -145,7 +145,8 @@ public class ListFragment extends Fragment {
                     if(((ViewHistory) item).getChapter() != null ){
                         bundle.putLong(GlobalSession.INTENT_ID_BOOK_FIELD, 1);
                     }
-                    GlobalSession.CURRENT_CHAPTER_ID_SELECTED = item.getId();
+                    // The entry's own id is its history row; the reader wants the chapter's.
+                    GlobalSession.CURRENT_CHAPTER_ID_SELECTED = ((ViewHistory) item).getChapter().getId();
                 }
 
             }else{

@@ -185,8 +185,10 @@ public class ItemFavorisDAO extends DAOBase {
      */
     public void restoreDelete(ItemModel itemModel){
         ContentValues values = new ContentValues();
-        values.put(DatabaseHandler.COL_FAVORIS_ID_ELEMENT, itemModel.getId());
-        values.put(DatabaseHandler.COL_VIEW_STORY_IS_TITLE, itemModel.isTitle());
+        // The item is a row of the favourites list: its own id is the favourite's, not the element's.
+        ItemFavoris favoris = (ItemFavoris) itemModel;
+        values.put(DatabaseHandler.COL_FAVORIS_ID_ELEMENT, favoris.getIs_title() > 0 ? favoris.getContent().getId() : favoris.getChapter().getId());
+        values.put(DatabaseHandler.COL_VIEW_STORY_IS_TITLE, favoris.getIs_title());
         mDb.insert(DatabaseHandler.TABLE_FAVORIS, null, values);
     }
 }
