@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -14,18 +15,19 @@ import androidx.core.os.LocaleListCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
-
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.entity.ContentType;
 import cz.msebera.android.httpclient.entity.StringEntity;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Collection;
+import java.util.function.BooleanSupplier;
+
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -33,9 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import sellerix.com.fivavahana.Activity.EntryActivity;
+import sellerix.com.fivavahana.EventListener.ChurchJsonHttpResponseHandler;
 import sellerix.com.fivavahana.database.BookDAO;
+import sellerix.com.fivavahana.database.ChurchDAO;
 import sellerix.com.fivavahana.database.Model.User;
 import sellerix.com.fivavahana.database.UserDao;
 import sellerix.com.fivavahana.device.Phone;
@@ -60,6 +65,8 @@ public abstract class AppTestBase {
     private static int port;
     private boolean serverStopped;
     protected Context context;
+    /** The main screen's controller, whose activity is the new one once the app recreates it. */
+    protected ActivityController<EntryActivity> mainScreen;
 
     @Before
     public void newPhone() throws Exception {
@@ -73,6 +80,11 @@ public abstract class AppTestBase {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // AppCompat keeps the activities of earlier tests, and would recreate them on a theme or
+        // language change.
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
         GlobalSession.CURRENT_BOKY_ID_SELECTED = 0;
         GlobalSession.CURRENT_CHAPTER_ID_SELECTED = 1;
         GlobalSession.CURRENT_TITLE_CONTENT = null;
@@ -152,11 +164,24 @@ public abstract class AppTestBase {
         waitUntil(() -> done[0]);
     }
 
+    /** The churches, as the launcher fetches them. */
+    protected void storeChurches() throws Exception {
+        Webservice.majChurchs(new ChurchJsonHttpResponseHandler(context));
+        waitUntil(() -> {
+            try {
+                return !ChurchDAO.getInstance(context).getAll().isEmpty();
+            } catch (JSONException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     /** The main screen of a registered user whose phone holds the built-in books. */
     protected EntryActivity openMainScreen() {
         storeBuiltInBooks();
         storeUser("Rasoa", "0340000000");
-        return Robolectric.buildActivity(EntryActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(EntryActivity.class).setup();
+        return mainScreen.get();
     }
 
     protected static void chooseInDrawer(EntryActivity main, int itemId) throws InterruptedException {
@@ -172,6 +197,13 @@ public abstract class AppTestBase {
                     && list.findViewHolderForAdapterPosition(0) != null;
         });
         return screen.findViewById(R.id.list);
+    }
+
+    /** The view of the bottom sheet that the settings opened. */
+    protected static View sheet(EntryActivity main) throws InterruptedException {
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet") != null
+                && main.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet").getView() != null);
+        return main.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet").requireView();
     }
 
     protected static String rowText(RecyclerView list, int position) {

@@ -10,8 +10,10 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
@@ -69,6 +71,16 @@ public class SubscriptionFragmentTest extends AppTestBase {
         assertEquals("0341234567", server().user(SERIAL).getString("mobile_number"));
         assertEquals(5, BookDAO.getInstance(context).getAll().length);
         assertTrue(ContentDao.getInstance(context).getCountContent() > 50);
+    }
+
+    @Test
+    public void languageRadioStoresTheLanguage() throws Exception {
+        SubscriptionActivity form = openForm();
+
+        ((RadioButton) form.findViewById(R.id.french)).setChecked(true);
+
+        assertEquals("fr", PreferenceManager.getDefaultSharedPreferences(context).getString("lang", ""));
+        assertEquals("fr", AppCompatDelegate.getApplicationLocales().toLanguageTags());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.navigation.fragment.NavHostFragment;
@@ -18,6 +19,12 @@ import sellerix.com.fivavahana.R;
 import sellerix.com.fivavahana.database.ChurchDAO;
 import sellerix.com.fivavahana.preferences.ChurchListPreference;
 import sellerix.com.fivavahana.preferences.CustomPreference;
+import sellerix.com.fivavahana.utils.Utility;
+import sellerix.com.fivavahana.utils.Webservice;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,6 +142,19 @@ public class SettingsAccountFragment extends PreferenceFragmentCompat {
         JSONObject cValue = list.get(index);
         try {
             Log.d("DEBUG_D", cValue.getString("ch_name"));
+            // A church picked in the sheet is sent to the server, as the registration form does.
+            if (save) {
+                Webservice.get(Utility.SERVER_API_SET_CHURCH.replace("{id}", cValue.getString("id")), null, new AsyncHttpResponseHandler() {
+                    @Override
+                    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                        Toast.makeText(getContext(), R.string.error_server_nop, Toast.LENGTH_LONG).show();
+                    }
+                });
+            }
         } catch (JSONException e) {
             throw new RuntimeException(e);
 

@@ -30,6 +30,8 @@ public class BottomSheetCustomUserInfoFragment extends BottomSheetDialogFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(customPreference.getDialogLayoutResource(), container, false);
+        // The stored user again, so that a field changed in another sheet is not sent back stale.
+        customPreference.setUser();
         AppCompatEditText editText = view.findViewById(customPreference.getAppCompatEditTextId());
         customPreference.setCustomDefaultValue(editText);
         view.findViewById(R.id.save_custom_setting).setOnClickListener(v -> customPreference.updateValue(editText));
