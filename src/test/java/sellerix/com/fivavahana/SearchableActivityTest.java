@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 
 import sellerix.com.fivavahana.Activity.EntryActivity;
+import sellerix.com.fivavahana.Activity.SearchUpdateActivity;
 import sellerix.com.fivavahana.Activity.SearchableActivity;
 import sellerix.com.fivavahana.utils.GlobalSession;
 
@@ -70,14 +71,17 @@ public class SearchableActivityTest extends AppTestBase {
     }
 
     @Test
-    public void returnItemOpensTheMainScreenAsACleanTask() throws Exception {
-        SearchableActivity screen = search("5");
+    public void menuOpensTheMainScreenOrTheUpdateAsACleanTask() throws Exception {
+        for (int item : new int[]{R.id.action_menu_return, R.id.action_search_update}) {
+            SearchableActivity screen = search("5");
 
-        screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_menu_return));
+            screen.onOptionsItemSelected(new RoboMenuItem(item));
 
-        Intent home = shadowOf(screen).getNextStartedActivity();
-        assertEquals(EntryActivity.class.getName(), home.getComponent().getClassName());
-        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        assertTrue(screen.isFinishing());
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            assertEquals(item == R.id.action_menu_return ? EntryActivity.class.getName() : SearchUpdateActivity.class.getName(),
+                    next.getComponent().getClassName());
+            assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+            assertTrue(screen.isFinishing());
+        }
     }
 }

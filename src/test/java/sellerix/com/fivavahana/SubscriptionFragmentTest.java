@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -55,6 +56,8 @@ public class SubscriptionFragmentTest extends AppTestBase {
     public void newUserRegistersAndTheBuiltInBooksLoad() throws Exception {
         SubscriptionActivity form = openForm();
         JSONObject church = ChurchDAO.getInstance(context).getAll().get(1);
+        AutoCompleteTextView churchField = form.findViewById(R.id.form_user_church);
+        assertEquals(Utility.displayChurchName(church), churchField.getAdapter().getItem(1));
         type(form, R.id.form_user_name, "Rasoa Be");
         type(form, R.id.form_user_phone, "0341234567");
         type(form, R.id.form_user_church, Utility.displayChurchName(church));
