@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -108,6 +109,10 @@ public abstract class AppTestBase {
     protected void stopServer() {
         server.stop();
         serverStopped = true;
+    }
+
+    protected void dropNetwork() {
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     /** Runs the main thread until the condition holds; network replies arrive on it. */

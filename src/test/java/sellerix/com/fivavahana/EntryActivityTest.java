@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.Menu;
 import android.view.View;
 import android.widget.Spinner;
@@ -103,8 +101,7 @@ public class EntryActivityTest extends AppTestBase {
         assertEquals(SearchUpdateActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        dropNetwork();
         main.onOptionsItemSelected(new RoboMenuItem(R.id.action_search_update));
 
         assertEquals(context.getString(R.string.set_connection), ShadowToast.getTextOfLatestToast());
@@ -117,8 +114,7 @@ public class EntryActivityTest extends AppTestBase {
         AdView banner = main.findViewById(R.id.adView);
         assertEquals(View.VISIBLE, banner.getVisibility());
 
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        dropNetwork();
         EntryActivity offline = Robolectric.buildActivity(EntryActivity.class).setup().get();
 
         assertEquals(View.GONE, ((View) offline.findViewById(R.id.adView)).getVisibility());

@@ -29,15 +29,19 @@ public class SearchUpdateActivityTest extends AppTestBase {
         return screen;
     }
 
+    private void registeredPhone() throws Exception {
+        storeBuiltInBooks();
+        storeUser("Rasoa", "0340000000");
+        registerOnServer("Rasoa", "0340000000");
+    }
+
     private static String message(SearchUpdateActivity screen) {
         return ((TextView) screen.findViewById(R.id.txtMessage)).getText().toString();
     }
 
     @Test
     public void newAndEditedRowsArriveOnceThenNothingIsNew() throws Exception {
-        storeBuiltInBooks();
-        storeUser("Rasoa", "0340000000");
-        registerOnServer("Rasoa", "0340000000");
+        registeredPhone();
 
         SearchUpdateActivity first = visit();
 
@@ -82,9 +86,7 @@ public class SearchUpdateActivityTest extends AppTestBase {
 
     @Test
     public void homeButtonOpensTheMainScreenAsANewTask() throws Exception {
-        storeBuiltInBooks();
-        storeUser("Rasoa", "0340000000");
-        registerOnServer("Rasoa", "0340000000");
+        registeredPhone();
         SearchUpdateActivity screen = visit();
 
         screen.findViewById(R.id.btn_back_home).performClick();

@@ -3,6 +3,7 @@ package sellerix.com.fivavahana;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -24,8 +25,6 @@ import sellerix.com.fivavahana.database.BookDAO;
 import sellerix.com.fivavahana.database.ChurchDAO;
 import sellerix.com.fivavahana.database.UserDao;
 import sellerix.com.fivavahana.utils.Utility;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** The account's settings: church, name, email and phone on the server; removal; privacy. */
 public class SettingsAccountFragmentTest extends AppTestBase {

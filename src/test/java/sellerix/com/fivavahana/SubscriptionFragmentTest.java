@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -149,8 +147,7 @@ public class SubscriptionFragmentTest extends AppTestBase {
     @Test
     public void termsWithoutNetworkShowTheNoInternetPage() throws Exception {
         SubscriptionActivity form = openForm();
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        dropNetwork();
 
         form.findViewById(R.id.readTermsCond).performClick();
 
