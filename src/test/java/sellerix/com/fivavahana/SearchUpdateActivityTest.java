@@ -51,8 +51,8 @@ public class SearchUpdateActivityTest extends AppTestBase {
         assertEquals(96, TitleDAO.getInstance(context).getById(50).getIdChapter());
         assertEquals("Vavaka amin'ny hariva", TitleDAO.getInstance(context).getById(5).getText());
         assertTrue(ContentDao.getInstance(context).getById(15).getLyrics().startsWith("Manandratra ny feo"));
-        // success-maj goes out on its own; give it the time to reach the server.
-        Thread.sleep(500);
+        // success-maj goes out on its own, after the screen is done.
+        waitForRequests();
 
         assertEquals(context.getString(R.string.message_not_found_maj), message(visit()));
     }

@@ -95,8 +95,7 @@ public class SettingsAccountFragmentTest extends AppTestBase {
         PreferenceFragmentCompat account = openAccount(true);
 
         editInSheet(account, "user_name", R.id.form_user_name, " ");
-        Thread.sleep(300);
-        waitUntil(() -> true);
+        waitForRequests();
 
         assertEquals("Rasoa", server().user(SERIAL).getString("display_name"));
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet") != null);
