@@ -95,15 +95,21 @@ public class SubscriptionFragmentTest extends AppTestBase {
         assertEquals(View.GONE, form.findViewById(R.id.btn_save_information).getVisibility());
     }
 
-    @Test
-    public void userWithoutPhoneCompletesItAndReachesTheMainScreen() throws Exception {
-        storeBuiltInBooks();
+    /** A stored user without a phone: the form shows that user, and the phone is typed in. */
+    private SubscriptionActivity formWithThePhoneTyped() throws Exception {
         storeUser("Rasoa", "");
         registerOnServer("Rasoa", "");
         SubscriptionActivity form = openForm();
         waitUntil(() -> ((TextView) form.findViewById(R.id.form_user_name)).getText().length() > 0);
         type(form, R.id.form_user_phone, "0329876543");
         ((SwitchCompat) form.findViewById(R.id.switch_use_condition)).setChecked(true);
+        return form;
+    }
+
+    @Test
+    public void userWithoutPhoneCompletesItAndReachesTheMainScreen() throws Exception {
+        storeBuiltInBooks();
+        SubscriptionActivity form = formWithThePhoneTyped();
 
         form.findViewById(R.id.btn_save_information).performClick();
 
@@ -114,12 +120,7 @@ public class SubscriptionFragmentTest extends AppTestBase {
 
     @Test
     public void failedSaveOfMissingDetailsLeavesTheFormUsable() throws Exception {
-        storeUser("Rasoa", "");
-        registerOnServer("Rasoa", "");
-        SubscriptionActivity form = openForm();
-        waitUntil(() -> ((TextView) form.findViewById(R.id.form_user_name)).getText().length() > 0);
-        type(form, R.id.form_user_phone, "0329876543");
-        ((SwitchCompat) form.findViewById(R.id.switch_use_condition)).setChecked(true);
+        SubscriptionActivity form = formWithThePhoneTyped();
         stopServer();
 
         form.findViewById(R.id.btn_save_information).performClick();
