@@ -45,6 +45,8 @@ public class SettingsFragmentTest extends AppTestBase {
         EntryActivity main = openMainScreen();
         chooseInDrawer(main, -4);
 
+        // SharedPreferences holds its listeners weakly: a collection must not lose the settings' one.
+        System.gc();
         shownSettings(main).findPreference("ThemeNameSwitch").performClick();
         waitUntil(() -> mainScreen.get() != main);
 

@@ -30,6 +30,7 @@ import java.util.Objects;
 public class SettingsFragment extends PreferenceFragmentCompat {
 
     private FragmentSettingBinding binding;
+    private SettingsOnSharedPreferenceChangeListener preferenceChangeListener;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
@@ -52,8 +53,10 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         // The cast requires the host context to be an AppCompatActivity, otherwise it throws
-        // ClassCastException. A new listener is registered on every onCreate.
-        sp.registerOnSharedPreferenceChangeListener(new SettingsOnSharedPreferenceChangeListener((AppCompatActivity) getContext()));
+        // ClassCastException. A new listener is registered on every onCreate; SharedPreferences
+        // holds it weakly, so the field keeps it alive as long as this fragment.
+        preferenceChangeListener = new SettingsOnSharedPreferenceChangeListener((AppCompatActivity) getContext());
+        sp.registerOnSharedPreferenceChangeListener(preferenceChangeListener);
     }
 
     @Override
