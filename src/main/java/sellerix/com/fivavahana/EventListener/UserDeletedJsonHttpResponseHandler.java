@@ -24,12 +24,10 @@ import org.json.JSONObject;
  */
 public class UserDeletedJsonHttpResponseHandler extends JsonHttpResponseHandler {
     private final Context context;
-    private final User user;
     private final RemoveDataCustomPref preference;
 
     public UserDeletedJsonHttpResponseHandler(Context context, User user, RemoveDataCustomPref preference) {
         this.context = context;
-        this.user = user;
         this.preference = preference;
     }
 
