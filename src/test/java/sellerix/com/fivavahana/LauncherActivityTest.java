@@ -43,6 +43,8 @@ public class LauncherActivityTest extends AppTestBase {
 
     @Test
     public void userWithoutPhoneCompletesTheForm() throws Exception {
+        // A phone that registered holds the churches already; the launcher fetches them again.
+        storeChurches();
         storeUser("Rasoa", "");
         Robolectric.buildActivity(LauncherActivity.class).setup();
 

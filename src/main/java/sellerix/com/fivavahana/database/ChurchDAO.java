@@ -15,7 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
  /**
-  * DAO for the churchs table. It builds one multi-row INSERT from JSON.
+  * DAO for the churchs table. It builds one multi-row INSERT from JSON, which replaces the stored
+  * churches.
   */
  public class ChurchDAO extends DAOBase {
 
@@ -81,10 +82,12 @@ import org.json.JSONObject;
         q = q.substring(0,q.length()-1);
         // Reopens the database when the handle is null before executing.
         if(this.instance != null && this.instance.mDb != null){
+            this.instance.mDb.delete("churchs", null, null);
             this.instance.mDb.execSQL(q);
 
         }else{
             this.instance.open();
+            this.instance.mDb.delete("churchs", null, null);
             this.instance.mDb.execSQL(q);
         }
     }
