@@ -25,7 +25,7 @@ public class SearchUpdateActivityTest extends AppTestBase {
 
     private SearchUpdateActivity visit() throws Exception {
         SearchUpdateActivity screen = Robolectric.buildActivity(SearchUpdateActivity.class).setup().get();
-        waitUntil(() -> screen.findViewById(R.id.toolBarParent).getVisibility() == View.VISIBLE);
+        waitUntil(() -> screen.findViewById(R.id.scrollViewMessage).getVisibility() == View.VISIBLE);
         return screen;
     }
 
@@ -64,7 +64,7 @@ public class SearchUpdateActivityTest extends AppTestBase {
         Robolectric.buildActivity(SearchUpdateActivity.class).setup();
 
         SearchUpdateActivity again = nextActivity(SearchUpdateActivity.class);
-        waitUntil(() -> again.findViewById(R.id.toolBarParent).getVisibility() == View.VISIBLE);
+        waitUntil(() -> again.findViewById(R.id.scrollViewMessage).getVisibility() == View.VISIBLE);
 
         assertEquals("Rasoa", server().user(SERIAL).getString("display_name"));
         assertEquals(64, ContentDao.getInstance(context).getCountContent());
@@ -82,6 +82,10 @@ public class SearchUpdateActivityTest extends AppTestBase {
         assertEquals(context.getString(R.string.error_server_nop), text.getText().toString());
         assertEquals(Color.RED, text.getCurrentTextColor());
         assertEquals(context.getString(R.string.error_server_nop), ShadowToast.getTextOfLatestToast());
+        // The screen is its own task: its home button is the way back.
+        assertTrue(screen.findViewById(R.id.btn_back_home).isShown());
+        screen.findViewById(R.id.btn_back_home).performClick();
+        nextActivity(EntryActivity.class);
     }
 
     @Test
