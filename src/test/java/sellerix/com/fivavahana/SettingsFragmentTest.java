@@ -84,11 +84,15 @@ public class SettingsFragmentTest extends AppTestBase {
         EntryActivity main = openMainScreen();
         chooseInDrawer(main, -4);
 
-        ((SeekBarPreference) shownSettings(main).findPreference("ZOOM_TITLE")).setValue(25);
-        chooseInDrawer(main, 2);
+        SeekBarPreference size = shownSettings(main).findPreference("ZOOM_TITLE");
+        // Each size the slider offers, its lowest included, is the list's.
+        for (int value : new int[]{25, size.getMin()}) {
+            size.setValue(value);
+            chooseInDrawer(main, 2);
 
-        float size25 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 25, main.getResources().getDisplayMetrics());
-        RecyclerView hymns = shownList(main, 20);
-        assertEquals(size25, ((TextView) hymns.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_title)).getTextSize(), 0.01);
+            float shown = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value, main.getResources().getDisplayMetrics());
+            RecyclerView hymns = shownList(main, 20);
+            assertEquals(shown, ((TextView) hymns.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_title)).getTextSize(), 0.01);
+        }
     }
 }
