@@ -53,6 +53,7 @@ public class EntryActivityTest extends AppTestBase {
         assertTrue(rowText(shownList(main, 1), 0).contains(" : "));
 
         chooseInDrawer(main, -3);
+        assertEquals(main.getString(R.string.other_menu_litorijia).toUpperCase(), title(main));
         assertEquals(3, shownList(main, 3).getAdapter().getItemCount());
         assertFalse(main.getDrawer().isDrawerOpen(android.view.Gravity.START));
     }

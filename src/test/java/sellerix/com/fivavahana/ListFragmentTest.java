@@ -1,6 +1,7 @@
 package sellerix.com.fivavahana;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -67,6 +68,8 @@ public class ListFragmentTest extends AppTestBase {
         assertTrue(chapter.startsWith("Tonga eto izahay"));
         assertTrue(chapter.indexOf("VAVAKA FISAORANA") < chapter.indexOf("Misaotra anao izahay"));
         assertTrue(chapter.contains("TSO-DRANO"));
+        // The first title's heading is the chapter's own title; it is not repeated inside it.
+        assertFalse(chapter.contains("FIARAHABANA"));
     }
 
     @Test
@@ -107,6 +110,10 @@ public class ListFragmentTest extends AppTestBase {
         assertEquals("Fivavahana Alahady", rowText(history, 1));
         read(main, history, 1);
         assertEquals("FIVAVAHANA ALAHADY", text(main, R.id.reader_title));
+        // A title tapped after a chapter opens as a title.
+        back(main);
+        read(main, shownList(main, 2), 0);
+        assertEquals("1 - DERA SY LAZA", text(main, R.id.reader_title));
     }
 
     @Test
@@ -137,11 +144,14 @@ public class ListFragmentTest extends AppTestBase {
 
         for (int list : new int[]{-2, -1}) {
             chooseInDrawer(main, list);
-            swipe(shownList(main, 1), 0);
-            assertEquals(0, list == -2 ? ItemFavorisDAO.getInstance(context).getCount() : ViewHistoryDAO.getInstance(context).getCount());
+            // The entry put back is the one stored: removing it again removes it.
+            for (int time = 0; time < 2; time++) {
+                swipe(shownList(main, 1), 0);
+                assertEquals(0, list == -2 ? ItemFavorisDAO.getInstance(context).getCount() : ViewHistoryDAO.getInstance(context).getCount());
 
-            main.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
-            waitUntil(() -> true);
+                main.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+                waitUntil(() -> true);
+            }
 
             assertEquals(1, main.<RecyclerView>findViewById(R.id.list).getAdapter().getItemCount());
         }

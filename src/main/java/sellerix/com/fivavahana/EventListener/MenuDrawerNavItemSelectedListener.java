@@ -34,9 +34,10 @@ public class MenuDrawerNavItemSelectedListener implements NavigationView.OnNavig
             // LITORIJIA lists the chapters of book 1.
             long bookId = (id == -3) ? 1 : id;
             String title = item.getTitle().toString();
-            // ListFragment takes a positive selected id over its arguments, so the selection is
-            // set for every list, history and favourites included.
-            GlobalSession.CURRENT_BOKY_ID_SELECTED = bookId;
+            // ListFragment takes a positive selected id, and that book's name, over its arguments,
+            // so the selection is set for every list. LITORIJIA keeps its own negative id there, so
+            // that it shows under its own label.
+            GlobalSession.CURRENT_BOKY_ID_SELECTED = id;
             Bundle bundle = new Bundle();
             bundle.putLong(GlobalSession.INTENT_ID_BOOK_FIELD, bookId);
             bundle.putString(GlobalSession.INTENT_TITLE_BOOK_FIELD, title);

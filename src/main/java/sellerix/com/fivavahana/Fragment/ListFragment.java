@@ -120,16 +120,16 @@ public class ListFragment extends Fragment {
     private OnListFragmentInteractionListener mListener = new ItemListener();
 
     /**
-     * Stores the selection in GlobalSession and opens the reader with this fragment's own
-     * arguments bundle. Setting INTENT_ID_BOOK_FIELD to 1 puts the reader in chapter mode, where
+     * Stores the selection in GlobalSession and opens the reader with a copy of this fragment's
+     * arguments. Setting INTENT_ID_BOOK_FIELD to 1 puts the reader in chapter mode, where
      * it reads CURRENT_CHAPTER_ID_SELECTED. Any other id makes it read CURRENT_TITLE_CONTENT.
      */
     public class ItemListener implements OnListFragmentInteractionListener {
         @Override
         public void onListFragmentInteraction(ItemModel item) {
-            // The bundle is changed in place, so the id written here stays in this fragment's
-            // arguments too.
-            Bundle bundle = getArguments();
+            // The reader gets a copy, so the mode written here is the tapped item's alone and this
+            // fragment's arguments stay as they are.
+            Bundle bundle = new Bundle(getArguments());
             Log.d("DEBUG_BE",bundle.toString());
 
             if(item instanceof ViewHistory){

@@ -98,20 +98,17 @@ public class ReaderContentFragment extends Fragment {
             if(currIdBook == 1){
 
                 for(int i = 0;i <contentByTitle.toArray().length;i++) {
-                    // The first entry gets no heading. titleTemp starts empty, so the second entry
-                    // gets a separator and heading whenever its title text is not empty. After
-                    // that, a heading appears only when the title changes.
-                    if( i > 0 ){
-
-                        TitleDAO titleDAO = TitleDAO.getInstance(getContext());
-                        TitleContent titleContent = titleDAO.getById(contentByTitle.get(i).getTitle());
-                        String currentTitle = titleContent.getText().toUpperCase();
-                        if(!titleTemp.equals(currentTitle)){
-                            lyrics += "----------------------<br/><h6>"+currentTitle+"</h6>\n";
-                        }
-
-                        titleTemp = titleContent.getText().toUpperCase();
+                    // The first entry gets no heading, as the reader's title names the chapter, but
+                    // its title is recorded. A later entry gets a separator and heading only where
+                    // its title changes.
+                    TitleDAO titleDAO = TitleDAO.getInstance(getContext());
+                    TitleContent titleContent = titleDAO.getById(contentByTitle.get(i).getTitle());
+                    String currentTitle = titleContent.getText().toUpperCase();
+                    if( i > 0 && !titleTemp.equals(currentTitle)){
+                        lyrics += "----------------------<br/><h6>"+currentTitle+"</h6>\n";
                     }
+
+                    titleTemp = currentTitle;
 
                     // In HTML the "\n" is only whitespace, so in chapter mode lines break only
                     // where the lyrics or the separator contain markup.

@@ -180,13 +180,14 @@ public class ItemFavorisDAO extends DAOBase {
     }
 
     /**
-     * Re-inserts the element without a row id, so AUTOINCREMENT gives it a new id rather than the
-     * one it had before deletion.
+     * Re-inserts the element under the row id it had before deletion, so removing it again removes
+     * it.
      */
     public void restoreDelete(ItemModel itemModel){
         ContentValues values = new ContentValues();
         // The item is a row of the favourites list: its own id is the favourite's, not the element's.
         ItemFavoris favoris = (ItemFavoris) itemModel;
+        values.put(DatabaseHandler.COL_ID, favoris.getId());
         values.put(DatabaseHandler.COL_FAVORIS_ID_ELEMENT, favoris.getIs_title() > 0 ? favoris.getContent().getId() : favoris.getChapter().getId());
         values.put(DatabaseHandler.COL_VIEW_STORY_IS_TITLE, favoris.getIs_title());
         mDb.insert(DatabaseHandler.TABLE_FAVORIS, null, values);

@@ -165,13 +165,14 @@ public class ViewHistoryDAO extends DAOBase {
     }
 
     /**
-     * Inserts a fresh row without an id, so the database assigns a new one. The item is an entry
+     * Inserts the row again under its own id, so removing it again removes it. The item is an entry
      * of the history list, whose number is the element's id and whose number view is its count.
      */
     public void restoreDelete(ItemModel item) {
         ContentValues initialValues = new ContentValues();
 
         // add to database
+        initialValues.put("id", item.getId());
         initialValues.put("id_element_viewer", item.getNumber());
         initialValues.put("cpt_view", item.getNumberView());
         initialValues.put("is_title", item.isTitle());
