@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.SearchManager;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +20,11 @@ import org.robolectric.fakes.RoboMenuItem;
 import sellerix.com.fivavahana.Activity.EntryActivity;
 import sellerix.com.fivavahana.Activity.SearchUpdateActivity;
 import sellerix.com.fivavahana.Activity.SearchableActivity;
+import sellerix.com.fivavahana.database.SearchSuggestionProvider;
 import sellerix.com.fivavahana.utils.GlobalSession;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Search in the current book, as the system's search dialog starts it. */
 public class SearchableActivityTest extends AppTestBase {
@@ -52,14 +58,37 @@ public class SearchableActivityTest extends AppTestBase {
         assertTrue(text(screen, R.id.reader_content).startsWith("Mankasitraka izahay amin'ny fo rehetra,"));
     }
 
+    /** What the search dialog suggests for the typed text, as it asks the app's provider. */
+    private List<String> suggestions(String typed) {
+        List<String> shown = new ArrayList<>();
+        try (Cursor cursor = context.getContentResolver().query(
+                Uri.parse("content://" + SearchSuggestionProvider.AUTHORITY + "/" + SearchManager.SUGGEST_URI_PATH_QUERY),
+                null, " ?", new String[]{typed}, null)) {
+            while (cursor.moveToNext()) {
+                shown.add(cursor.getString(cursor.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_TEXT_1)));
+            }
+        }
+        return shown;
+    }
+
     @Test
-    public void wordFindsEveryTitleHoldingIt() throws Exception {
+    public void wordFindsEveryTitleHoldingItAndEachQueryIsSuggestedLater() throws Exception {
+        assertEquals(List.of(), suggestions(""));
         SearchableActivity screen = search("vaovao");
 
         RecyclerView hits = screen.findViewById(R.id.listView);
         assertEquals(2, hits.getAdapter().getItemCount());
         assertEquals("2 - Andro Vaovao", rowText(hits, 0));
         assertEquals(View.GONE, screen.findViewById(R.id.empty_result).getVisibility());
+
+        // Each query is saved in the background, one with no hits too.
+        waitUntil(() -> suggestions("").size() == 1);
+        search("12");
+        waitUntil(() -> suggestions("").size() == 2);
+        search("mofomamy");
+        waitUntil(() -> suggestions("").size() == 3);
+        assertEquals(List.of("mofomamy", "12", "vaovao"), suggestions(""));
+        assertEquals(List.of("vaovao"), suggestions("va"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package sellerix.com.fivavahana.Activity;
 import android.app.SearchManager;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.SearchRecentSuggestions;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -27,6 +28,7 @@ import sellerix.com.fivavahana.database.Model.Book;
 import sellerix.com.fivavahana.database.Model.Chapter;
 import sellerix.com.fivavahana.database.Model.Content;
 import sellerix.com.fivavahana.database.Model.ItemModel;
+import sellerix.com.fivavahana.database.SearchSuggestionProvider;
 import sellerix.com.fivavahana.database.TitleDAO;
 import sellerix.com.fivavahana.databinding.SearchableBinding;
 import sellerix.com.fivavahana.utils.GlobalSession;
@@ -180,6 +182,8 @@ public class SearchableActivity extends CommonActivity {
 
             // runs the submitted query
             String query = intent.getStringExtra(SearchManager.QUERY);
+            new SearchRecentSuggestions(this, SearchSuggestionProvider.AUTHORITY, SearchSuggestionProvider.MODE)
+                    .saveRecentQuery(query, null);
             doSearch(query);
 
         } else if (Intent.ACTION_VIEW.equals(action)) {
