@@ -25,7 +25,9 @@ import cz.msebera.android.httpclient.entity.StringEntity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -219,6 +221,23 @@ public abstract class AppTestBase {
         waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet") != null
                 && main.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet").getView() != null);
         return main.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet").requireView();
+    }
+
+    /** What the list's adapter tells it from now on: "+start,count" for rows inserted, "-start,count" for rows removed. */
+    protected static List<String> told(RecyclerView list) {
+        List<String> changes = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                changes.add("+" + start + "," + count);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                changes.add("-" + start + "," + count);
+            }
+        });
+        return changes;
     }
 
     protected static String rowText(RecyclerView list, int position) {

@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
@@ -64,10 +67,13 @@ public class EntryActivityTest extends AppTestBase {
         chooseInDrawer(main, 2);
         RecyclerView hymns = shownList(main, 20);
         assertEquals(20, hymns.getAdapter().getItemCount());
+        List<String> told = told(hymns);
 
         hymns.scrollBy(0, 5000);
 
         waitUntil(() -> hymns.getAdapter().getItemCount() == 29);
+        // The placeholder row comes and goes at the end, then the page's nine rows follow.
+        assertEquals(Arrays.asList("+20,1", "-20,1", "+20,9"), told);
     }
 
     @Test

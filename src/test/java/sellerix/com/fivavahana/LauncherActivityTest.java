@@ -3,6 +3,7 @@ package sellerix.com.fivavahana;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.navigation.NavController;
@@ -10,6 +11,7 @@ import androidx.navigation.Navigation;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import sellerix.com.fivavahana.Activity.EntryActivity;
@@ -53,15 +55,23 @@ public class LauncherActivityTest extends AppTestBase {
         NavController nav = Navigation.findNavController(form, R.id.nav_register_fragment);
         assertEquals(R.id.subscriptionFragment, nav.getCurrentDestination().getId());
         assertEquals(1, nav.getCurrentBackStackEntry().getArguments().getInt("SAVE_MISSING_INFO"));
+
+        // Turned, the form keeps the entries it had.
+        ActivityController<SubscriptionActivity> turned = Robolectric.buildActivity(SubscriptionActivity.class, form.getIntent()).setup();
+        int entries = Navigation.findNavController(turned.get(), R.id.nav_register_fragment).getCurrentBackStack().getValue().size();
+        turned.recreate();
+        assertEquals(entries, Navigation.findNavController(turned.get(), R.id.nav_register_fragment).getCurrentBackStack().getValue().size());
     }
 
     @Test
     public void completeUserOpensTheMainScreen() throws Exception {
         storeBuiltInBooks();
         storeUser("Rasoa", "0340000000");
-        Robolectric.buildActivity(LauncherActivity.class).setup();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
 
         nextActivity(EntryActivity.class);
+        // Back from the main screen leaves the app rather than this routing screen.
+        assertTrue(launcher.isFinishing());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.util.TypedValue;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -38,7 +40,8 @@ public class ListFragmentTest extends AppTestBase {
     }
 
     private static void back(EntryActivity main) throws InterruptedException {
-        main.getNavController().popBackStack();
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
         waitUntil(() -> main.findViewById(R.id.reader_title) == null);
     }
 
@@ -59,8 +62,9 @@ public class ListFragmentTest extends AppTestBase {
         assertEquals("4 - FITIAVANA LEHIBE", text(main, R.id.reader_title));
         assertTrue(text(main, R.id.reader_content).startsWith("Mifaly izahay amin'ny fo rehetra,"));
 
-        back(main);
+        // A list chosen from the reader hides the reader's size bar.
         chooseInDrawer(main, 1);
+        assertEquals(View.GONE, main.findViewById(R.id.range_content_block).getVisibility());
         read(main, shownList(main, 3), 0);
 
         assertEquals("FIVAVAHANA MARAINA", text(main, R.id.reader_title));
@@ -121,9 +125,12 @@ public class ListFragmentTest extends AppTestBase {
         EntryActivity main = openMainScreen();
         chooseInDrawer(main, 2);
         RecyclerView hymns = shownList(main, 20);
+        List<String> told = told(hymns);
 
         swipe(hymns, 0);
         assertEquals(context.getString(R.string.message_added_in_favorite), ShadowToast.getTextOfLatestToast());
+        // The hymn stays in its book's list.
+        assertTrue(told.toString(), told.isEmpty());
         swipe(shownList(main, 20), 0);
         assertEquals(context.getString(R.string.message_already_in_favorite) + "Dera sy laza", ShadowToast.getTextOfLatestToast());
 

@@ -10,12 +10,16 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import cz.msebera.android.httpclient.Header;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import sellerix.com.fivavahana.Activity.EntryActivity;
 import sellerix.com.fivavahana.Activity.SearchUpdateActivity;
+import sellerix.com.fivavahana.EventListener.JsonHttpResponseHandlerSearchMaj;
 import sellerix.com.fivavahana.database.ChapterDao;
 import sellerix.com.fivavahana.database.ContentDao;
 import sellerix.com.fivavahana.database.TitleDAO;
@@ -89,7 +93,7 @@ public class SearchUpdateActivityTest extends AppTestBase {
     }
 
     @Test
-    public void homeButtonOpensTheMainScreenAsANewTask() throws Exception {
+    public void homeButtonOpensTheMainScreenAsANewTaskAndSoDoesBack() throws Exception {
         registeredPhone();
         SearchUpdateActivity screen = visit();
 
@@ -100,5 +104,46 @@ public class SearchUpdateActivityTest extends AppTestBase {
         assertEquals(EntryActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 home.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+
+        visit().onBackPressed();
+        assertEquals(EntryActivity.class.getName(), shadowOf(screen.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void phoneWithoutTheBuiltInBooksGetsEveryText() throws Exception {
+        storeUser("Rasoa", "0340000000");
+        registerOnServer("Rasoa", "0340000000");
+
+        visit();
+
+        assertEquals(64, ContentDao.getInstance(context).getCountContent());
+        assertEquals("Paska", ChapterDao.getInstance(context).getById(96).getTitle());
+    }
+
+    /** The views of a screen whose check is over, shown again as a check under way. */
+    private JsonHttpResponseHandlerSearchMaj checkAgain(SearchUpdateActivity screen) {
+        screen.findViewById(R.id.scrollViewMessage).setVisibility(View.GONE);
+        screen.findViewById(R.id.loadingInfinity).setVisibility(View.VISIBLE);
+        ((TextView) screen.findViewById(R.id.txtMessage)).setText("");
+        return new JsonHttpResponseHandlerSearchMaj(context, screen.findViewById(R.id.loadingInfinity),
+                screen.findViewById(R.id.txtMessage), screen.findViewById(R.id.scrollViewMessage));
+    }
+
+    @Test
+    public void unsuccessfulReplyAndFailedRegistrationStopTheSpinner() throws Exception {
+        storeBuiltInBooks();
+        storeUser("Rasoa", "0340000000");
+        stopServer();
+        SearchUpdateActivity screen = visit();
+
+        checkAgain(screen).onSuccess(200, new Header[0], new JSONObject().put("success", false));
+        assertEquals(View.GONE, screen.findViewById(R.id.loadingInfinity).getVisibility());
+        assertEquals(context.getString(R.string.error_server_nop), message(screen));
+
+        // The server does not know the phone, and is gone when the phone registers.
+        checkAgain(screen).onFailure(401, new Header[0], new Exception("401"), (JSONObject) null);
+        waitUntil(() -> screen.findViewById(R.id.loadingInfinity).getVisibility() == View.GONE);
+        assertEquals(context.getString(R.string.error_server_nop), message(screen));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.scrollViewMessage).getVisibility());
     }
 }

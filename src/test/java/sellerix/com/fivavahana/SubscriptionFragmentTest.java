@@ -20,6 +20,7 @@ import androidx.preference.PreferenceManager;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import sellerix.com.fivavahana.Activity.EntryActivity;
@@ -50,8 +51,8 @@ public class SubscriptionFragmentTest extends AppTestBase {
         view.onEditorAction(field == R.id.form_user_church ? EditorInfo.IME_ACTION_DONE : EditorInfo.IME_ACTION_NEXT);
     }
 
-    @Test
-    public void newUserRegistersAndTheBuiltInBooksLoad() throws Exception {
+    /** The form of a new user, filled in with the second church. */
+    private SubscriptionActivity filledForm() throws Exception {
         SubscriptionActivity form = openForm();
         JSONObject church = ChurchDAO.getInstance(context).getAll().get(1);
         AutoCompleteTextView churchField = form.findViewById(R.id.form_user_church);
@@ -61,17 +62,54 @@ public class SubscriptionFragmentTest extends AppTestBase {
         type(form, R.id.form_user_church, Utility.displayChurchName(church));
         waitUntil(() -> PreferenceManager.getDefaultSharedPreferences(context).contains("church"));
         ((SwitchCompat) form.findViewById(R.id.switch_use_condition)).setChecked(true);
-        View save = form.findViewById(R.id.btn_save_information);
-        assertEquals(View.VISIBLE, save.getVisibility());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.btn_save_information).getVisibility());
+        return form;
+    }
 
-        save.performClick();
+    @Test
+    public void newUserRegistersAndTheBuiltInBooksLoad() throws Exception {
+        SubscriptionActivity form = filledForm();
+        JSONObject church = ChurchDAO.getInstance(context).getAll().get(1);
 
-        nextActivity(SearchUpdateActivity.class);
+        form.findViewById(R.id.btn_save_information).performClick();
+
+        SearchUpdateActivity update = nextActivity(SearchUpdateActivity.class);
+        // The update screen's check ends within this test.
+        waitUntil(() -> update.findViewById(R.id.scrollViewMessage).getVisibility() == View.VISIBLE);
+        waitForRequests();
         assertEquals(church.getString("id"), PreferenceManager.getDefaultSharedPreferences(context).getString("church", ""));
         assertEquals("Rasoa Be", UserDao.getInstance(context).getUser().getName());
         assertEquals("0341234567", server().user(SERIAL).getString("mobile_number"));
         assertEquals(5, BookDAO.getInstance(context).getAll().length);
         assertTrue(ContentDao.getInstance(context).getCountContent() > 50);
+    }
+
+    @Test
+    public void failedRegistrationLeavesTheFormUsable() throws Exception {
+        SubscriptionActivity form = filledForm();
+        stopServer();
+
+        form.findViewById(R.id.btn_save_information).performClick();
+
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(form.findViewById(R.id.form_user_name).isEnabled());
+        assertTrue(form.findViewById(R.id.btn_save_information).isEnabled());
+        assertEquals(View.GONE, form.findViewById(R.id.progressInfinity).getVisibility());
+    }
+
+    @Test
+    public void churchPickedJustBeforeLeavingIsStored() throws Exception {
+        storeChurches();
+        ActivityController<SubscriptionActivity> screen = Robolectric.buildActivity(SubscriptionActivity.class).setup();
+        JSONObject church = ChurchDAO.getInstance(context).getAll().get(2);
+        // The server answers once the user has left the form.
+        synchronized (server()) {
+            type(screen.get(), R.id.form_user_church, Utility.displayChurchName(church));
+            screen.pause().stop().destroy();
+        }
+
+        waitUntil(() -> PreferenceManager.getDefaultSharedPreferences(context).contains("church"));
+        assertEquals(church.getString("id"), PreferenceManager.getDefaultSharedPreferences(context).getString("church", ""));
     }
 
     @Test

@@ -73,7 +73,7 @@ public class LauncherActivity extends AppCompatActivity {
                     public void run() {
 
                         try {
-                            finishActivity(0);
+                            finish();
                             startActivity(mainActivity);
                         } catch (Throwable throwable) {
                             throw new RuntimeException(throwable);

@@ -62,5 +62,6 @@ public class SearchUpdateActivity extends CommonActivity {
         Log.d("FIV_D", "Backspace");
         Intent entryActivity = new Intent(this,EntryActivity.class);
         finish();
+        startActivity(entryActivity);
     }
 }

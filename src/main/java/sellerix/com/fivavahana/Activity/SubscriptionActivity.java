@@ -69,7 +69,7 @@ public class SubscriptionActivity extends AppCompatActivity {
 
 
         // SAVE_MISSING_INFO defaults to 0 when absent. Any positive value jumps straight to
-        // subscriptionFragment, passing 1 under the same key.
+        // subscriptionFragment, passing 1 under the same key; a recreated activity has it already.
         int ADD_INFO_ACTIVE = getIntent().getIntExtra(
                 "SAVE_MISSING_INFO" ,
                 0
@@ -77,7 +77,7 @@ public class SubscriptionActivity extends AppCompatActivity {
 
         Log.d("DEBUG_MISSING", Integer.toString(ADD_INFO_ACTIVE));
 
-        if( ADD_INFO_ACTIVE > 0 ){
+        if( ADD_INFO_ACTIVE > 0 && savedInstanceState == null ){
             Bundle bundleFragmentInfo = new Bundle();
             bundleFragmentInfo.putInt(
                     "SAVE_MISSING_INFO",

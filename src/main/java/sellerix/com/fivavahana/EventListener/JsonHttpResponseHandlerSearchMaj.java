@@ -74,7 +74,7 @@ public class JsonHttpResponseHandlerSearchMaj extends  JsonHttpResponseHandler {
         Log.i("DEBUG_WS","RES "+ response.toString());
 
         try {
-            // The screen changes only when success is true. A missing or mistyped key lands in the
+            // A reply whose success is false, and a missing or mistyped key, land in the
             // JSONException branch.
             if(response.getBoolean("success")) {
                 JSONObject maj = response.getJSONObject("maj");
@@ -146,10 +146,12 @@ public class JsonHttpResponseHandlerSearchMaj extends  JsonHttpResponseHandler {
                 // The toolbar container is found through the root view, since this handler holds
                 // no reference to it.
                 loadingInfinity.getRootView().findViewById(R.id.toolBarParent).setVisibility(View.VISIBLE);
+            } else {
+                throw new JSONException("success is false");
             }
 
         } catch (JSONException e) {
-            // Malformed replies are shown as a red server error.
+            // Malformed and unsuccessful replies are shown as a red server error.
             e.printStackTrace();
             txtMessage.setText(R.string.error_server_nop);
             txtMessage.setTextColor(Color.RED);
@@ -306,7 +308,7 @@ public class JsonHttpResponseHandlerSearchMaj extends  JsonHttpResponseHandler {
             mobile.put("serial",serialMobile);
             all_serial.put(0,mobile);
 
-            // Without a network, only a toast is shown and nothing is sent.
+            // Without a network, nothing is sent: a toast and the message area ask for one.
             if( Webservice.getInstance().checkNetworkConnection()){
 
                 user_data.put("display_name",user.getName());
@@ -342,14 +344,21 @@ public class JsonHttpResponseHandlerSearchMaj extends  JsonHttpResponseHandler {
 
                             @Override
                             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                                // A failed registration is only logged.
+                                // A failed registration is shown as a red server error.
                                 Log.i("DEBUG_WS", Integer.toString(statusCode));
+                                txtMessage.setText(R.string.error_server_nop);
+                                txtMessage.setTextColor(Color.RED);
+                                scrollViewMessage.setVisibility(View.VISIBLE);
+                                loadingInfinity.setVisibility(View.GONE);
                             }
                         }
                 );
 
             } else {
                 Toast.makeText(context, R.string.set_connection, Toast.LENGTH_LONG).show();
+                txtMessage.setText(R.string.set_connection);
+                scrollViewMessage.setVisibility(View.VISIBLE);
+                loadingInfinity.setVisibility(View.GONE);
             }
 
 

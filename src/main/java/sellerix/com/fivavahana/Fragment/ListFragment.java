@@ -94,14 +94,15 @@ public class ListFragment extends Fragment {
             // Removes the last element, which is the placeholder that loadItems appended before
             // starting the fetch.
             commonItems.remove(commonItems.size() > 0 ? commonItems.size()-1 : 0);
-            final int finalItemLoaded = commonItems.size() > 0 ? commonItems.size()-1 : 0;
+            // The placeholder stood at the index that is now the list's size.
+            final int finalItemLoaded = commonItems.size();
             itemViewAdapterInterface.notifyItemRemoved(finalItemLoaded);
 
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     commonItems.addAll(items);
-                    int itemToLoademmit = commonItems.size()-1 > 0 ? commonItems.size()-1 : 1;
+                    int itemToLoademmit = items.size();
                     itemViewAdapterInterface.notifyItemRangeInserted(itemsLoaded,itemToLoademmit);
                     // The new size becomes the offset for the next FetchItemsTask, so pages are
                     // requested one after another without overlap.

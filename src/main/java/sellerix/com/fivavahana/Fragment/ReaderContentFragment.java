@@ -68,7 +68,7 @@ public class ReaderContentFragment extends Fragment {
         content.setTypeface(typeface);
 
         // The seek bar and its block belong to the activity layout, not this fragment. The block
-        // is shown here and hidden again in onDestroy.
+        // is shown here and hidden again in onDestroyView.
         seekBarRangeContent = getActivity().findViewById(R.id.range_content);
 
         FrameLayout block = getActivity().findViewById(R.id.range_content_block);
@@ -156,8 +156,8 @@ public class ReaderContentFragment extends Fragment {
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         FrameLayout block = getActivity().findViewById(R.id.range_content_block);
         block.setVisibility(FrameLayout.GONE);
     }

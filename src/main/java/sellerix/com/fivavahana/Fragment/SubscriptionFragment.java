@@ -178,8 +178,6 @@ public class SubscriptionFragment extends Fragment {
                 // List.forEach needs API 24. Below that, pressing Done does not look up or store
                 // the church.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    final Fragment self = this;
-
                     // Typed text is compared case-insensitively with each church's display name,
                     // and every match sends its own request. churchs is assigned further down in
                     // onViewCreated, before any editor action can fire.
@@ -195,9 +193,10 @@ public class SubscriptionFragment extends Fragment {
                                 Webservice.get(Utility.SERVER_API_SET_CHURCH.replace("{id}", jsonObject.getString("id")), null, new AsyncHttpResponseHandler() {
                                     @Override
                                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                                        // When ok register church as favorite
+                                        // When ok register church as favorite. The field's context
+                                        // stays set after the user has left the screen.
                                         try {
-                                            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
+                                            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(textView.getContext());
                                             SharedPreferences.Editor editor = preferences.edit();
                                             editor.putString("church", jsonObject.getString("id"));
                                             editor.apply();
@@ -212,7 +211,7 @@ public class SubscriptionFragment extends Fragment {
                                     @Override
                                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable e) {
                                         toggleEnabledElements(true);
-                                        Toast.makeText(self.getContext(), R.string.error_server_nop, Toast.LENGTH_LONG).show();
+                                        Toast.makeText(textView.getContext(), R.string.error_server_nop, Toast.LENGTH_LONG).show();
                                     }
                                 });
 
@@ -418,8 +417,16 @@ public class SubscriptionFragment extends Fragment {
         Log.i("DEBUG_WS", jsonObject.toString());
 
         // Same endpoint as saveInformation. The handler receives progressBar, which gives it
-        // access to the progress indicator.
-        Webservice.post(getContext(), Utility.SERVER_API_INIT, entity, new Webservice.JsonHttpResponseHandlerInitApk(getContext(), progressBar));
+        // access to the progress indicator; a failure makes the form usable again.
+        Webservice.post(getContext(), Utility.SERVER_API_INIT, entity, new Webservice.JsonHttpResponseHandlerInitApk(getContext(), progressBar) {
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                toggleEnabledElements(true);
+                progressBar.setVisibility(View.GONE);
+                progressInfinity.setVisibility(View.GONE);
+            }
+        });
     }
 
     protected void saveInformation(JSONObject jsonObject) {

@@ -116,8 +116,8 @@ public class TitleItemViewAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void addItemTofavoris(int position) {
 
         ItemModel model=mValues.get(position);
-        notifyItemRemoved(position);
-        notifyItemRangeChanged(position,mValues.size());
+        // The item stays in the list: its row is drawn again where the swipe left it.
+        notifyItemChanged(position);
         // The second argument is always 1 here, whether or not the item is a title.
         ItemFavorisDAO.getInstance(GlobalSession.CURRENT_CONTEXT).add(model.getId(),1);
     }

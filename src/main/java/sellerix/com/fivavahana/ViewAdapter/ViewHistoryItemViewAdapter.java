@@ -139,8 +139,8 @@ public class ViewHistoryItemViewAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public void addItemTofavoris(int position) {
         ItemModel model=mValues.get(position);
-        notifyItemRemoved(position);
-        notifyItemRangeChanged(position,mValues.size());
+        // The item stays in the list: its row is drawn again where the swipe left it.
+        notifyItemChanged(position);
         // The second argument is 1 for a title item and 0 otherwise.
         ItemFavorisDAO.getInstance(GlobalSession.CURRENT_CONTEXT).add(model.getId(),(model.isTitle())?1:0);
     }

@@ -85,7 +85,7 @@ public class ChapterDao extends DAOBase {
 
         if (c.getCount() > 0) {
             exist = true;
-
+            c.close();
         } else {
             c.close();
 
@@ -113,8 +113,7 @@ public class ChapterDao extends DAOBase {
     }
 
     /**
-     * Descending order with LIMIT 1 yields the highest id. On an empty table there is no row, and
-     * getLong throws.
+     * Descending order with LIMIT 1 yields the highest id. An empty table gives 0.
      */
     public Long getLastId() {
 
@@ -122,8 +121,7 @@ public class ChapterDao extends DAOBase {
         Cursor c = mDb.rawQuery("select  id  FROM chapters ORDER BY id DESC LIMIT 1", new String[]{});
 
 
-        c.moveToNext();
-        data = c.getLong(0);
+        data = c.moveToNext() ? c.getLong(0) : 0L;
 
         c.close();
 

@@ -160,7 +160,7 @@ public class ContentDao extends DAOBase{
 
         if (c.getCount() > 0) {
             exist = true;
-
+            c.close();
         } else {
             c.close();
 
@@ -181,7 +181,7 @@ public class ContentDao extends DAOBase{
 
         if (c.getCount() > 0) {
             exist = true;
-
+            c.close();
         } else {
             c.close();
 
@@ -250,7 +250,7 @@ public class ContentDao extends DAOBase{
     }
 
     /**
-     * Returns the highest content id. On an empty table there is no row, and getLong throws.
+     * Returns the highest content id, or 0 on an empty table.
      */
     public Long getLastId() {
 
@@ -258,8 +258,7 @@ public class ContentDao extends DAOBase{
         Cursor c = mDb.rawQuery("select  id  FROM contents ORDER BY id DESC LIMIT 1", new String[]{});
 
 
-        c.moveToNext();
-        data = c.getLong(0);
+        data = c.moveToNext() ? c.getLong(0) : 0L;
 
         c.close();
 

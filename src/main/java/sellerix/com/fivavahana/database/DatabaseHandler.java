@@ -148,7 +148,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             COL_VIEW_STORY_IS_TITLE + " INTEGER NOT NULL" +
             ");";
 
-    private static final String CREATE_TABLE_CHURCHS = "CREATE TABLE " + TABLE_CHURCHS + " (" +
+    private static final String CREATE_TABLE_CHURCHS = "CREATE TABLE IF NOT EXISTS " + TABLE_CHURCHS + " (" +
             COL_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
             COL_CHURCH_NAME + " VARCHAR NOT NULL," +
             COL_CHURCH_PLACE + " VARCHAR NOT NULL, " +
@@ -175,8 +175,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * Runs on any version increase, whatever oldVersion is. It only adds the churchs table and
-     * leaves every other table unchanged.
+     * Runs on any version increase, whatever oldVersion is. It only adds the churchs table where it
+     * is missing and leaves every other table unchanged.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {

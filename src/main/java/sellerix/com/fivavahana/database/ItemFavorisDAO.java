@@ -176,6 +176,7 @@ public class ItemFavorisDAO extends DAOBase {
         Cursor cursor = mDb.rawQuery("select  COUNT(vH.id)"+ " FROM " + DatabaseHandler.TABLE_FAVORIS + " vH  " , new String[]{});
         cursor.moveToNext();
         int count = cursor.getInt(0);
+        cursor.close();
         return count;
     }
 

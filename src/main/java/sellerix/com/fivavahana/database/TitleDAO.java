@@ -141,6 +141,7 @@ public class TitleDAO  extends  DAOBase{
         Cursor cursor = mDb.rawQuery(sql, new String[]{Long.toString(idBook)});
         cursor.moveToNext();
         int count = cursor.getInt(0);
+        cursor.close();
         return count;
     }
 
@@ -165,14 +166,15 @@ public class TitleDAO  extends  DAOBase{
     }
 
     /**
-     * Needs at least one title row. On an empty table moveToNext fails and getLong(0) throws.
+     * Returns the highest title id, or 0 on an empty table.
      */
     public Long getLastId()
     {
         Long idTitle = 0L;
         Cursor cursor = mDb.rawQuery("select  "+DatabaseHandler.COL_ID+"  FROM " + DatabaseHandler.TABLE_TITLES + " ORDER BY id DESC LIMIT 1", new String[]{});
-        cursor.moveToNext();
-        idTitle = cursor.getLong(0);
+        if (cursor.moveToNext()) {
+            idTitle = cursor.getLong(0);
+        }
         cursor.close();
         return idTitle;
     }

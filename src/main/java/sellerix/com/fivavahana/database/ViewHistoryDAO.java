@@ -223,7 +223,9 @@ public class ViewHistoryDAO extends DAOBase {
     public int getCount() {
         Cursor cursor = mDb.rawQuery("select  COUNT(vH.id) FROM view_histories vH ", new String []{});
         cursor.moveToNext();
-        return cursor.getInt(0);
+        int count = cursor.getInt(0);
+        cursor.close();
+        return count;
     }
 
 

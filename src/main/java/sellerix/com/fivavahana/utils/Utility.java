@@ -89,7 +89,7 @@ public final class Utility {
     }
     /***********************************************/
     static public Long convertToTimestamp(String _time_){
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'+'X");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX");
         Date dt = null;
         try {
             dt = sdf.parse(_time_);
@@ -103,7 +103,8 @@ public final class Utility {
     public static String getSerialMobile() {
         final String id_phone = Settings.Secure.getString(GlobalSession.CURRENT_CONTEXT.getContentResolver(), Settings.Secure.ANDROID_ID);
         WifiManager wifiMan = (WifiManager) GlobalSession.CURRENT_CONTEXT.getSystemService(Context.WIFI_SERVICE);
-        if (ActivityCompat.checkSelfPermission(GlobalSession.CURRENT_CONTEXT,
+        // From Android 6 the MAC address is the same placeholder on every device.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || ActivityCompat.checkSelfPermission(GlobalSession.CURRENT_CONTEXT,
                 Manifest.permission.ACCESS_FINE_LOCATION)!= PackageManager.PERMISSION_GRANTED)
         {
             return id_phone;
@@ -146,10 +147,10 @@ public final class Utility {
     }
 
     static public String formatNumberShort(int n){
-        if(n > 999 && n < 999999){
-            return Integer.toString(n).replace("000", "") + "K";
+        if(n > 999 && n <= 999999){
+            return (n / 1000) + "K";
         } else if(n > 999999){
-            return Integer.toString(n).replace("000000", "") + "M";
+            return (n / 1000000) + "M";
         }
         return Integer.toString(n);
     }

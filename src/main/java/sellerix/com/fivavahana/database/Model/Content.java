@@ -48,7 +48,7 @@ public class Content {
     }
 
     public Content setTitle(String title) {
-        this.title_id = title_id;
+        this.title_id = Long.parseLong(title);
         return this;
     }
 

@@ -32,7 +32,7 @@ public class ItemFavoris implements ItemModel{
 
     @Override
     public boolean isTitle() {
-        return false;
+        return is_title > 0;
     }
 
     @Override
