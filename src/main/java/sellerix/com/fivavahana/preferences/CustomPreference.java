@@ -48,13 +48,14 @@ public abstract class CustomPreference extends DialogPreference {
     }
 
     /**
-     * To open progress bar
+     * To open progress bar, only for a value that is sent: a blank field sends nothing, so nothing
+     * would close it.
      */
     public void updateValue(AppCompatEditText editText){
         // Resolved from the edit text's root view, so the progress bar must be in the same view
         // hierarchy. If it is absent, findViewById returns null and this line throws.
         ProgressBar progressBar = editText.getRootView().findViewById(R.id.progress_circular_save_info);
-        progressBar.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(editText.getText().toString().trim().isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     /**

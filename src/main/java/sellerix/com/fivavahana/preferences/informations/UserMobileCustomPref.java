@@ -42,9 +42,6 @@ public class UserMobileCustomPref extends CustomPreference {
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }
-        } else {
-            // Nothing is sent for a blank field, so the progress bar closes at once.
-            updatedValue(appCompatEditText);
         }
     }
 
