@@ -156,7 +156,7 @@ public class LauncherActivity extends AppCompatActivity {
      */
     private void initOld(){
         //make progressBar visible
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        this.progressBar = findViewById(R.id.progressBar);
         this.progressBar.setVisibility(View.VISIBLE);
         String serviceURL = "https://api.church-app.example/api/get-mobile-user?mobile="+ Utility.getSerialMobile();
         Webservice.get(serviceURL, new RequestParams(), new JsonHttpResponseHandler()  {

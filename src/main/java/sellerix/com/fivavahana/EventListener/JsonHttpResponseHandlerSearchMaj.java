@@ -212,7 +212,7 @@ public class JsonHttpResponseHandlerSearchMaj extends  JsonHttpResponseHandler {
         while (dataIterator.hasNext()) {
             String chapterId = dataIterator.next();
 
-            JSONObject item = (JSONObject) data.getJSONObject(chapterId);
+            JSONObject item = data.getJSONObject(chapterId);
 
             // A chapter at or below the local last id is not added again, but its titles are still
             // processed. Chapters are never edited in an update pass.
@@ -223,7 +223,7 @@ public class JsonHttpResponseHandlerSearchMaj extends  JsonHttpResponseHandler {
                 chapterDao.add(
                         new Chapter(
                                 Long.parseLong(chapterId),
-                                (String) item.getString("title"),
+                                item.getString("title"),
                                 item.getLong("bookId"),
                                 item.getLong("nbrContent"),
                                 item.getLong("dateAdd"),
@@ -233,18 +233,18 @@ public class JsonHttpResponseHandlerSearchMaj extends  JsonHttpResponseHandler {
 
             }
             // Titles of chapterid
-            JSONObject chapterTitles = (JSONObject) item.getJSONObject("titles");
+            JSONObject chapterTitles = item.getJSONObject("titles");
 
             Iterator<String> chapterTitlesId = chapterTitles.keys();
 
             while (chapterTitlesId.hasNext()) {
                 String titleId = chapterTitlesId.next();
 
-                JSONObject title = (JSONObject) chapterTitles.getJSONObject(titleId);
+                JSONObject title = chapterTitles.getJSONObject(titleId);
                 TitleContent titleContent = new TitleContent(
                         Long.parseLong(titleId),
                         Long.parseLong(chapterId),
-                        (String) title.getString("text"),
+                        title.getString("text"),
                         title.getLong("number"),
                         title.getLong("dateAdd"),
                         title.getLong("dateUpd")
@@ -262,20 +262,20 @@ public class JsonHttpResponseHandlerSearchMaj extends  JsonHttpResponseHandler {
 
 
                 // Contents of titleId
-                JSONArray contentsTitle = (JSONArray) title.getJSONArray("contents");
+                JSONArray contentsTitle = title.getJSONArray("contents");
 
                 // An empty contents array changes no content rows for that title.
                 if(contentsTitle.length() > 0) {
                     for (int i = 0; contentsTitle.length() > i; i++) {
-                        JSONObject contentTitle = (JSONObject) contentsTitle.getJSONObject(i);
+                        JSONObject contentTitle = contentsTitle.getJSONObject(i);
 
                         long idP = contentTitle.getLong("id");
                         Content content = new Content(
                                 idP,
                                 Long.parseLong(titleId),
                                 contentTitle.getLong("ct_page_number"),
-                                (String) contentTitle.getString("subtext"),
-                                (String) contentTitle.getString("lyrics"),
+                                contentTitle.getString("subtext"),
+                                contentTitle.getString("lyrics"),
                                 contentTitle.getLong("dateAdd"),
                                 contentTitle.getLong("dateUpd")
                         );

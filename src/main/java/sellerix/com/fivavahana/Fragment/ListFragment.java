@@ -21,7 +21,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.navigation.Navigation;
@@ -277,7 +276,7 @@ public class ListFragment extends Fragment {
                         // no adapter is created. loadItems then does nothing, because countLoaded
                         // < 0 is false.
                         if (countItems == 0) {
-                            root = (ConstraintLayout) inflater.inflate(R.layout.fragment_empty_list, container, false);
+                            root = inflater.inflate(R.layout.fragment_empty_list, container, false);
 
                         }else{
                             itemViewAdapterInterface = new ViewHistoryItemViewAdapter(commonItems, mListener, displaymetrics, zoom);
@@ -297,7 +296,7 @@ public class ListFragment extends Fragment {
                         // Below API 23 the DAO list itself becomes commonItems, with no paging.
                         commonItems = (List<ItemModel>) viewHisotryList;
                         if (commonItems.size() == 0) {
-                            root = (ConstraintLayout) inflater.inflate(R.layout.fragment_empty_list, container, false);
+                            root = inflater.inflate(R.layout.fragment_empty_list, container, false);
 
                         }else{
                             itemViewAdapterInterface = new ViewHistoryItemViewAdapter(commonItems, mListener, displaymetrics, zoom);
@@ -314,7 +313,7 @@ public class ListFragment extends Fragment {
                         final int countItems = ItemFavorisDAO.getInstance(context).getCount();
                         Log.d("DEBUG_BE", "COUNT FAVORIS => " + countItems);
                         if (countItems == 0) {
-                            root = (ConstraintLayout) inflater.inflate(R.layout.fragment_empty_list, container, false);
+                            root = inflater.inflate(R.layout.fragment_empty_list, container, false);
 
                         }else{
                             itemViewAdapterInterface = new ItemFavorisViewAdapter(commonItems, mListener, zoom);
@@ -335,7 +334,7 @@ public class ListFragment extends Fragment {
                         commonItems = (List<ItemModel>) titleItemFavorisList;
 
                         if (commonItems.size() == 0) {
-                            root = (ConstraintLayout) inflater.inflate(R.layout.fragment_empty_list, container, false);
+                            root = inflater.inflate(R.layout.fragment_empty_list, container, false);
 
                         }else{
                             itemViewAdapterInterface = new ItemFavorisViewAdapter(commonItems, mListener, zoom);
@@ -361,7 +360,7 @@ public class ListFragment extends Fragment {
             }
 
             // enableSwipe attaches to this field, so it must be assigned before enableSwipe runs.
-            recyclerViewTitle = (RecyclerView) recyclerView;
+            recyclerViewTitle = recyclerView;
         }
 
 
@@ -469,13 +468,13 @@ public class ListFragment extends Fragment {
                     if (dX > 0) {
 
                         p.setColor(Color.parseColor( currentBookId >= 0 ? "#32a852" : favColor ));
-                        RectF background = new RectF((float) itemView.getLeft(), (float) itemView.getTop(), dX,(float) itemView.getBottom());
+                        RectF background = new RectF(itemView.getLeft(), itemView.getTop(), dX, itemView.getBottom());
                         c.drawRect(background, p);
                         setIconOnSwipeDismiss(c, p,itemView, currentBookId < 0 ? "delete":"favorite",dX );
 
                     } else {
                         p.setColor(Color.parseColor(currentBookId >= 0 ? "#32a852" : favColor ));
-                        RectF background = new RectF((float) itemView.getRight() + dX, (float) itemView.getTop(), (float) itemView.getRight(), (float) itemView.getBottom());
+                        RectF background = new RectF(itemView.getRight() + dX, itemView.getTop(), itemView.getRight(), itemView.getBottom());
                         c.drawRect(background, p);
                         setIconOnSwipeDismiss(c, p, itemView, currentBookId < 0 ? "delete":"favorite",dX );
                     }

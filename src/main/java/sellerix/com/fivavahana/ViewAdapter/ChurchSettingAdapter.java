@@ -50,7 +50,7 @@ public class ChurchSettingAdapter extends RecyclerView.Adapter<ChurchSettingAdap
         CharSequence entry=this.entryValues[position];
 
         // Each church object must be a JSONObject.
-        JSONObject object= (JSONObject) this.churchListPreference.getChurchObjects().get(position);
+        JSONObject object= this.churchListPreference.getChurchObjects().get(position);
 
         Log.d("DEBUG_VIEW",object.toString());
 

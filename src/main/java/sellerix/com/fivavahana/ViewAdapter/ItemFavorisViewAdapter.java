@@ -156,8 +156,8 @@ public class ItemFavorisViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mContentView = (TextView) view.findViewById(R.id.content_title);
-            mLinearLayout = (LinearLayout) view.findViewById(R.id.layoutListTitle);
+            mContentView = view.findViewById(R.id.content_title);
+            mLinearLayout = view.findViewById(R.id.layoutListTitle);
         }
 
         @Override

@@ -41,7 +41,7 @@ public class SearchItemViewAdapter extends RecyclerView.Adapter<SearchItemViewAd
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        holder.itemModel = (ItemModel) mValues.get(position);
+        holder.itemModel = mValues.get(position);
         // The text is lowercased and then capitalized word by word, so "AVE MARIA" becomes "Ave
         // Maria".
         String title = WordUtils.capitalizeFully(mValues.get(position).getText().toLowerCase().trim());
@@ -55,7 +55,7 @@ public class SearchItemViewAdapter extends RecyclerView.Adapter<SearchItemViewAd
             title=mValues.get(position).getNumber()+" - "+title;
         }
 
-        final ImageView imageView= (ImageView) mView.findViewById(R.id.imageView2);
+        final ImageView imageView= mView.findViewById(R.id.imageView2);
         // Non-title items get the prayer icon; titles get the music icon.
         if(!holder.itemModel.isTitle())
         {
@@ -99,8 +99,8 @@ public class SearchItemViewAdapter extends RecyclerView.Adapter<SearchItemViewAd
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mContentView = (TextView) view.findViewById(R.id.content_title);
-            mLinearLayout=(LinearLayout) view.findViewById(R.id.layoutListTitle);
+            mContentView = view.findViewById(R.id.content_title);
+            mLinearLayout=view.findViewById(R.id.layoutListTitle);
         }
 
         @Override

@@ -70,7 +70,7 @@ public class TitleItemViewAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public void onBindViewHolderChild(final ViewHolder holder, int position) {
-        holder.titleContent = (ItemModel) mValues.get(position);
+        holder.titleContent = mValues.get(position);
 
         String title=mValues.get(position).getText().trim();
 
@@ -152,8 +152,8 @@ public class TitleItemViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mContentView = (TextView) view.findViewById(R.id.content_title);
-            mLinearLayout=(LinearLayout) view.findViewById(R.id.layoutListTitle);
+            mContentView = view.findViewById(R.id.content_title);
+            mLinearLayout=view.findViewById(R.id.layoutListTitle);
         }
 
         @Override

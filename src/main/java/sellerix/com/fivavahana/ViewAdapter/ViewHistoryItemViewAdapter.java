@@ -75,7 +75,7 @@ public class ViewHistoryItemViewAdapter extends RecyclerView.Adapter<RecyclerVie
 
 
     public void onBindViewHolderChild( ViewHolder holder, int position){
-        holder.itemModel = (ItemModel) mValues.get(position);
+        holder.itemModel = mValues.get(position);
         String title = WordUtils.capitalizeFully(mValues.get(position).getText().toLowerCase().trim());
         final ImageView imageView=holder.mView.findViewById(R.id.imageView2);
         if(!(holder.itemModel.isTitle()))
@@ -174,11 +174,11 @@ public class ViewHistoryItemViewAdapter extends RecyclerView.Adapter<RecyclerVie
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            numberView = (TextView)view.findViewById(R.id.numberView);
+            numberView = view.findViewById(R.id.numberView);
             numberTemplate = numberView.getText().toString();
             mParentView=view.findViewById(R.id.cat_title);
-            mContentView = (TextView) view.findViewById(R.id.content_title);
-            mLinearLayout=(LinearLayout) view.findViewById(R.id.layoutListTitle);
+            mContentView = view.findViewById(R.id.content_title);
+            mLinearLayout=view.findViewById(R.id.layoutListTitle);
         }
 
         @Override

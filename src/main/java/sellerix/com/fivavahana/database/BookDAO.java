@@ -95,7 +95,7 @@ public class BookDAO extends DAOBase {
         ContentValues values = new ContentValues();
         values.put("id", book.getId());
         values.put("cat_name", book.getName());
-        values.put("cat_nbr_chapter", (long) book.getNbrChapters());
+        values.put("cat_nbr_chapter", book.getNbrChapters());
 
 
         mDb.insert("books", null, values);
