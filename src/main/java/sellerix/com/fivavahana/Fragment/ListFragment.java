@@ -101,8 +101,7 @@ public class ListFragment extends Fragment {
                 @Override
                 public void run() {
                     commonItems.addAll(items);
-                    int itemToLoademmit = items.size();
-                    itemViewAdapterInterface.notifyItemRangeInserted(itemsLoaded,itemToLoademmit);
+                    itemViewAdapterInterface.notifyItemRangeInserted(itemsLoaded, items.size());
                     // The new size becomes the offset for the next FetchItemsTask, so pages are
                     // requested one after another without overlap.
                     countLoaded = commonItems.size();
@@ -387,9 +386,8 @@ public class ListFragment extends Fragment {
 
             loading = true;
 
-            Void [] voids= new Void[0];
             FetchItemsTask task = new FetchItemsTask(countLoaded, DAOInterface, currentBookId, responseListener);
-            task.execute(voids);
+            task.execute();
         }
     }
 

@@ -118,9 +118,8 @@ public class BookDAO extends DAOBase {
         // The progress maximum is the total statement count. For example, 2 books, 10 chapters, 40
         // titles and 300 contents give 352.
         final int qltData = books.length + chapters.length + titles.length + contents.length;
-        int x = qltData;
-        Log.i("SQL_INIT", Integer.toString(x));
-        progressBar.setMax(x);
+        Log.i("SQL_INIT", Integer.toString(qltData));
+        progressBar.setMax(qltData);
         progressBar.setProgress(0);
 
         // Statements run on a worker thread in the order books, chapters, titles, contents. This
@@ -130,7 +129,6 @@ public class BookDAO extends DAOBase {
             public void run() {
                 // init buffer data
                 int currentPos = 0;
-                String sqlbooks = null;
 
                 // init Global
                 BookDAO mDb = getInstance(context);
@@ -144,8 +142,7 @@ public class BookDAO extends DAOBase {
                         // value set is 351.
                         setProgressBar(currentPos);
                     } catch (InterruptedException e) {
-                        sqlbooks = element;
-                        Log.d("BUG_SQL",sqlbooks);
+                        Log.d("BUG_SQL", element);
                         e.printStackTrace();
                     }
 

@@ -71,8 +71,6 @@ public final class Utility {
      * @return string of the float
      */
     static public final String formatNumber(float f_value_) {
-        // TODO Use constavts
-        DecimalFormat decimalFormat = new DecimalFormat("#.###");
         return DecimalFormat.getNumberInstance(Locale.FRANCE).format(f_value_);
     }
     /***********************************************/

@@ -38,8 +38,7 @@ public class Book {
      * Trims before upper-casing, using the default locale, and throws if name is null.
      */
     public String getNameUpperCase() {
-        String userCapitalization = name.trim().toUpperCase();
-        return userCapitalization;
+        return name.trim().toUpperCase();
     }
 
     public Book setName(String name) {

@@ -57,13 +57,11 @@ public class Chapter implements ItemModel {
      * Trims on every read, and throws if title is null.
      */
     public String getTitle() {
-        String userCapitalization = title.trim();
-        return userCapitalization;
+        return title.trim();
     }
 
     public String getTitleUpperCase() {
-        String userCapitalization = title.trim().toUpperCase();
-        return userCapitalization;
+        return title.trim().toUpperCase();
     }
 
     public Chapter setTitle(String title) {
