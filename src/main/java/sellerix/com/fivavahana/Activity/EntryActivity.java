@@ -106,7 +106,7 @@ public class EntryActivity extends AppCompatActivity {
             // become that destination's default arguments. The banner and padding are refreshed on
             // each entry.
             if (destination.getId() == R.id.listFragment2) {
-                if (GlobalSession.CURRENT_PAGE == 1){
+                if (GlobalSession.CURRENT_PAGE == GlobalSession.PAGE_ITEM_LIST_BOOK){
                     destination.addInDefaultArgs(getIntent().getExtras());
                 }
                 loadBanner();
@@ -125,7 +125,7 @@ public class EntryActivity extends AppCompatActivity {
         ));
 
         Log.d("DEBUG_INIT","CURRENT PAGE =>"+GlobalSession.CURRENT_PAGE);
-        if(GlobalSession.CURRENT_PAGE!=1){
+        if(GlobalSession.CURRENT_PAGE!=GlobalSession.PAGE_ITEM_LIST_BOOK){
 
         }
 

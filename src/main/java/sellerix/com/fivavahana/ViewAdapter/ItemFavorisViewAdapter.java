@@ -16,6 +16,7 @@ import sellerix.com.fivavahana.database.ItemFavorisDAO;
 import sellerix.com.fivavahana.database.Model.ItemFavoris;
 import sellerix.com.fivavahana.database.Model.ItemModel;
 import sellerix.com.fivavahana.utils.GlobalSession;
+import sellerix.com.fivavahana.utils.Utility;
 
 import java.util.List;
 
@@ -47,7 +48,7 @@ public class ItemFavorisViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // There is no getItemViewType override, so RecyclerView reports 0 for every row and the
         // loading layout is never inflated here.
-        if(viewType==0) {
+        if(viewType==Utility.VIEW_TYPE_ITEM) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.fragment_title_item, parent, false);
             return new ViewHolder(view);

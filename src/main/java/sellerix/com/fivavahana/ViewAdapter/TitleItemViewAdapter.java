@@ -15,6 +15,7 @@ import sellerix.com.fivavahana.database.ItemFavorisDAO;
 import sellerix.com.fivavahana.database.Model.ItemModel;
 import sellerix.com.fivavahana.database.ViewHistoryDAO;
 import sellerix.com.fivavahana.utils.GlobalSession;
+import sellerix.com.fivavahana.utils.Utility;
 
 import java.util.List;
 
@@ -41,7 +42,7 @@ public class TitleItemViewAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if(viewType==0) {
+        if(viewType==Utility.VIEW_TYPE_ITEM) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.fragment_title_item, parent, false);
             return new ViewHolder(view);
@@ -66,7 +67,7 @@ public class TitleItemViewAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemViewType(int position) {
         // Type 1 (a null element) inflates the loading layout; type 0 inflates a title row.
-        return (mValues.get(position)==null)?1:0;
+        return (mValues.get(position)==null)?Utility.VIEW_TYPE_LOADING:Utility.VIEW_TYPE_ITEM;
     }
 
     public void onBindViewHolderChild(final ViewHolder holder, int position) {

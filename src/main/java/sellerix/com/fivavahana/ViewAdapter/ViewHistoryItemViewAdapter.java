@@ -50,7 +50,7 @@ public class ViewHistoryItemViewAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view type comes from getItemViewType: 0 for an item, 1 for a null element.
-        if(viewType==0) {
+        if(viewType==Utility.VIEW_TYPE_ITEM) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.fragment_title_item_history, parent, false);
             return new ViewHistoryItemViewAdapter.ViewHolder(view);
@@ -113,7 +113,7 @@ public class ViewHistoryItemViewAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public int getItemViewType(int position) {
-        return (mValues.get(position)==null)?1:0;
+        return (mValues.get(position)==null)?Utility.VIEW_TYPE_LOADING:Utility.VIEW_TYPE_ITEM;
     }
 
 
