@@ -15,7 +15,7 @@ public class UtilityTest extends AppTestBase {
 
     @Test
     public void timestampWithAnOffsetIsReadInItsZone() {
-        assertEquals(Utility.DECEMBER_2021, (long) Utility.convertToTimestamp("2021-01-12T03:00:00+03:00"));
+        assertEquals(Utility.JANUARY_12_2021, (long) Utility.convertToTimestamp("2021-01-12T03:00:00+03:00"));
     }
 
     @Test

@@ -89,11 +89,11 @@ public class LauncherActivity extends AppCompatActivity {
                     if(church.getAll().size()==0){
                         Webservice.majChurchs(new MajChurchResp(this,0));
                     }else{
-                        Intent mainActivity = new Intent(this, SubscriptionActivity.class);
-                        mainActivity.putExtras(new Bundle());
+                        Intent subscriptionActivity = new Intent(this, SubscriptionActivity.class);
+                        subscriptionActivity.putExtras(new Bundle());
                         // Finishing first keeps the launcher out of the back stack.
                         finish();
-                        startActivity(mainActivity);
+                        startActivity(subscriptionActivity);
                     }
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
@@ -251,16 +251,16 @@ public class LauncherActivity extends AppCompatActivity {
             ChurchDAO church =  ChurchDAO.getInstance(this.context);
             try {
                 Log.i("DEBUG_INIT",church.getAll().toString());
-                Intent mainActivity = new Intent(this.context, SubscriptionActivity.class);
+                Intent subscriptionActivity = new Intent(this.context, SubscriptionActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("SAVE_MISSING_INFO",this.missingInfo);
-                mainActivity.putExtras(bundle);
+                subscriptionActivity.putExtras(bundle);
                 // CLEAR_TASK makes SubscriptionActivity the task root, so back does not return
                 // here.
-                mainActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                subscriptionActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // Refers to the outer activity, not the handler's stored context.
                 LauncherActivity.this.finish();
-                this.context.startActivity(mainActivity);
+                this.context.startActivity(subscriptionActivity);
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }

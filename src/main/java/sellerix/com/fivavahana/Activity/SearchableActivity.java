@@ -80,16 +80,16 @@ public class SearchableActivity extends CommonActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         // Handle item selection
-        Intent prefActivity = null;
+        Intent nextActivity = null;
         switch (item.getItemId()) {
             // Home is opened in a cleared task, so Back does not return to this screen.
             case R.id.action_menu_return:
 
-                prefActivity = new Intent(
+                nextActivity = new Intent(
                         getApplicationContext(),
                         EntryActivity.class
                 );
-                prefActivity.addFlags(
+                nextActivity.addFlags(
                         Intent.FLAG_ACTIVITY_NEW_TASK |
                                 Intent.FLAG_ACTIVITY_CLEAR_TASK
                 );
@@ -99,12 +99,12 @@ public class SearchableActivity extends CommonActivity {
                 // VERIFIER QU'IL Y A CONNEXION
                 if( Webservice.getInstance().checkNetworkConnection()){
 
-                    prefActivity = new Intent(
+                    nextActivity = new Intent(
                             getApplicationContext(),
                             SearchUpdateActivity.class
                     );
 
-                    prefActivity.addFlags(
+                    nextActivity.addFlags(
                             Intent.FLAG_ACTIVITY_NEW_TASK |
                                     Intent.FLAG_ACTIVITY_CLEAR_TASK
                     );
@@ -118,9 +118,9 @@ public class SearchableActivity extends CommonActivity {
 
         // Both menu paths use NEW_TASK and CLEAR_TASK, so the current task is replaced rather than
         // stacked.
-        if(prefActivity!=null){
+        if(nextActivity!=null){
             finish();
-            startActivity(prefActivity);
+            startActivity(nextActivity);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -142,19 +142,19 @@ public class SearchableActivity extends CommonActivity {
     }
 
     public boolean onSupportNavigateUp() {
-        NavController readerNavControl = Navigation.findNavController(this, R.id.nav_searchable_fragment);
+        NavController searchNavControl = Navigation.findNavController(this, R.id.nav_searchable_fragment);
         Intent intent = getIntent();
         String searchQuery = intent.getStringExtra(SearchManager.QUERY);
         Log.d("DEBUG_SEARCH", " Re search => " + searchQuery);
 
         // The navigation graph handles Up first, with the default Up behaviour as a fallback.
-        boolean result = NavigationUI.navigateUp(readerNavControl, appBarConfiguration) || super.onSupportNavigateUp();
-        Log.d("DEBUG_SEARCH", " Re search => " + readerNavControl.getCurrentDestination().getDisplayName());
+        boolean result = NavigationUI.navigateUp(searchNavControl, appBarConfiguration) || super.onSupportNavigateUp();
+        Log.d("DEBUG_SEARCH", " Re search => " + searchNavControl.getCurrentDestination().getDisplayName());
 
         // While the intent still carries a query, recreate() rebuilds the activity with that
         // intent, so onCreate runs the search again.
         if(searchQuery != null && !searchQuery.isEmpty()){
-            readerNavControl.restoreState(intent.getExtras());
+            searchNavControl.restoreState(intent.getExtras());
             recreate();
         }
         return result;

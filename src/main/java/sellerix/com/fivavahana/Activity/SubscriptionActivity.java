@@ -94,9 +94,9 @@ public class SubscriptionActivity extends AppCompatActivity {
 
     @Override
     public boolean onSupportNavigateUp(){
-        NavController readerNavControl = Navigation.findNavController(this, R.id.nav_register_fragment);
+        NavController navRegisterControl = Navigation.findNavController(this, R.id.nav_register_fragment);
 
         // The navigation graph handles Up first, with the default Up behaviour as a fallback.
-        return NavigationUI.navigateUp(readerNavControl, appBarConfiguration) || super.onSupportNavigateUp();
+        return NavigationUI.navigateUp(navRegisterControl, appBarConfiguration) || super.onSupportNavigateUp();
     }
 }

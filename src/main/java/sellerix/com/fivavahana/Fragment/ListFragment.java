@@ -291,9 +291,9 @@ public class ListFragment extends Fragment {
 
                     } else {
 
-                        List<?> viewHisotryList = ViewHistoryDAO.getInstance(context).getAll();
+                        List<?> viewHistoryList = ViewHistoryDAO.getInstance(context).getAll();
                         // Below API 23 the DAO list itself becomes commonItems, with no paging.
-                        commonItems = (List<ItemModel>) viewHisotryList;
+                        commonItems = (List<ItemModel>) viewHistoryList;
                         if (commonItems.size() == 0) {
                             root = inflater.inflate(R.layout.fragment_empty_list, container, false);
 
@@ -373,7 +373,7 @@ public class ListFragment extends Fragment {
      * Starts at most one fetch at a time, and only while fewer than the given number of rows are
      * loaded. The FetchItemsTask starts at offset countLoaded.
      */
-    private void loadItems(DAOInterface DAOInterface, long items){
+    private void loadItems(DAOInterface dao, long items){
         Log.d("SCROLL_COUNT"," items_loaded=>"+countLoaded);
         Log.d("SCROLL_COUNT"," items=>"+items);
         Log.d("SCROLL_COUNT"," commonItems =>"+commonItems);
@@ -386,7 +386,7 @@ public class ListFragment extends Fragment {
 
             loading = true;
 
-            FetchItemsTask task = new FetchItemsTask(countLoaded, DAOInterface, currentBookId, responseListener);
+            FetchItemsTask task = new FetchItemsTask(countLoaded, dao, currentBookId, responseListener);
             task.execute();
         }
     }

@@ -67,7 +67,7 @@ public class SubscriptionFragment extends Fragment {
     AppCompatAutoCompleteTextView autoCompleteChurch;
     private ProgressBar progressBar;
     private ProgressBar progressInfinity;
-    SwitchCompat switchUSeCondition;
+    SwitchCompat switchUseCondition;
     private List<JSONObject> churchs;
     Button btn;
     public SubscriptionFragment() {
@@ -121,7 +121,7 @@ public class SubscriptionFragment extends Fragment {
         inputEditTextEmail = view.findViewById(R.id.form_user_email);
         inputEditTextPhone = view.findViewById(R.id.form_user_phone);
         autoCompleteChurch = view.findViewById(R.id.form_user_church);
-        switchUSeCondition = view.findViewById(R.id.switch_use_condition);
+        switchUseCondition = view.findViewById(R.id.switch_use_condition);
         progressBar = view.findViewById(R.id.progressBar);
         progressInfinity = view.findViewById(R.id.progressInfinity);
         RadioGroup radioGroup = view.findViewById(R.id.rdGLang);
@@ -225,7 +225,7 @@ public class SubscriptionFragment extends Fragment {
             return true;
         });
 
-        switchUSeCondition.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        switchUseCondition.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 onChangeTextField();
@@ -248,23 +248,23 @@ public class SubscriptionFragment extends Fragment {
 
         // Saves the choice under "lang" and applies the app locale at once. setApplicationLocales
         // can recreate the activity.
-        radioGroup.setOnCheckedChangeListener((radioGroup1, i) -> {
-            String str = language;
-            if (i == R.id.english) {
-                str = "en";
-            } else if (i == R.id.french) {
-                str = "fr";
-            } else if (i == R.id.malagasy) {
-                str = "mg";
+        radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
+            String languageCode = language;
+            if (checkedId == R.id.english) {
+                languageCode = "en";
+            } else if (checkedId == R.id.french) {
+                languageCode = "fr";
+            } else if (checkedId == R.id.malagasy) {
+                languageCode = "mg";
             }
 
             // Save to settings preferences
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getContext());
             SharedPreferences.Editor editor = sp.edit();
-            editor.putString("lang", str);
+            editor.putString("lang", languageCode);
 
             editor.apply();
-            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(str));
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(languageCode));
         });
 
         // Fields are locked and both progress bars shown before the user object is posted.
@@ -293,7 +293,7 @@ public class SubscriptionFragment extends Fragment {
                 !inputEditTextEmail.getText().toString().isEmpty() &&
                 !inputEditTextPhone.getText().toString().isEmpty() &&
                 !autoCompleteChurch.getText().toString().isEmpty() &&
-                switchUSeCondition.isChecked()) {
+                switchUseCondition.isChecked()) {
             valid = true;
         }
         if (valid) {

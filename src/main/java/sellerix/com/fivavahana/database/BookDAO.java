@@ -117,9 +117,9 @@ public class BookDAO extends DAOBase {
 
         // The progress maximum is the total statement count. For example, 2 books, 10 chapters, 40
         // titles and 300 contents give 352.
-        final int qltData = books.length + chapters.length + titles.length + contents.length;
-        Log.i("SQL_INIT", Integer.toString(qltData));
-        progressBar.setMax(qltData);
+        final int statementCount = books.length + chapters.length + titles.length + contents.length;
+        Log.i("SQL_INIT", Integer.toString(statementCount));
+        progressBar.setMax(statementCount);
         progressBar.setProgress(0);
 
         // Statements run on a worker thread in the order books, chapters, titles, contents. This
@@ -131,13 +131,13 @@ public class BookDAO extends DAOBase {
                 int currentPos = 0;
 
                 // init Global
-                BookDAO mDb = getInstance(context);
+                BookDAO bookDAO = getInstance(context);
 
 
                 // init Book
                 for (String element : books) {
                     try {
-                        mDb.initBooks(element);
+                        bookDAO.initBooks(element);
                         // Progress is reported before the increment. With 352 statements the last
                         // value set is 351.
                         setProgressBar(currentPos);
@@ -152,7 +152,7 @@ public class BookDAO extends DAOBase {
                 // init chapter
                 for (String element : chapters) {
                     try {
-                        mDb.initBooks(element);
+                        bookDAO.initBooks(element);
                         setProgressBar(currentPos);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -164,7 +164,7 @@ public class BookDAO extends DAOBase {
                 // init titre
                 for (String element : titles) {
                     try {
-                        mDb.initBooks(element);
+                        bookDAO.initBooks(element);
                         setProgressBar(currentPos);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -176,7 +176,7 @@ public class BookDAO extends DAOBase {
 
                 for (String element : contents) {
                     try {
-                        mDb.initBooks(element);
+                        bookDAO.initBooks(element);
                         setProgressBar(currentPos);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -188,13 +188,13 @@ public class BookDAO extends DAOBase {
                 // Each loop increments once per element even when the statement fails or the sleep
                 // is interrupted. This check therefore holds once every statement has been
                 // attempted.
-                if (currentPos == qltData) {
+                if (currentPos == statementCount) {
                     // then init update ...
-                    Intent mainIntent = new Intent(context, SearchUpdateActivity.class);
+                    Intent searchUpdateIntent = new Intent(context, SearchUpdateActivity.class);
                     // NEW_TASK is needed to start an activity from a non-activity context.
                     // CLEAR_TASK drops the current task, so Back does not return here.
-                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    context.startActivity(mainIntent);
+                    searchUpdateIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    context.startActivity(searchUpdateIntent);
 
                 }
             }
@@ -238,7 +238,7 @@ public class BookDAO extends DAOBase {
     }
 
     @Override
-    public List<ItemModel> getItemModelPaginateByBookId(long bookId, int currentPage, int perPageItem) {
+    public List<ItemModel> getItemModelPaginateByBookId(long bookId, int startIndex, int count) {
         return null;
     }
 

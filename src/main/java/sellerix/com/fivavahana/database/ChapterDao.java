@@ -128,7 +128,7 @@ public class ChapterDao extends DAOBase {
         return data;
     }
     @Override
-    public List<ItemModel> getItemModelPaginateByBookId(long bookId, int currentPage, int perPageItem) {
+    public List<ItemModel> getItemModelPaginateByBookId(long bookId, int startIndex, int count) {
         return null;
     }
 }

@@ -55,7 +55,7 @@ import org.json.JSONObject;
         String q = " INSERT INTO churchs (`id`,`ch_name`,`ch_place`,`ch_parish`,`ch_district`,`ch_diocese`) VALUES ";
         JSONObject obj = null;
         JSONObject objParish = null;
-        JSONObject objDistric = null;
+        JSONObject objDistrict = null;
         JSONObject objDiocese = null;
 
         while(data.length()>i){
@@ -64,13 +64,13 @@ import org.json.JSONObject;
                 // Each church nests parish, then district, then diocese. A missing key throws, and
                 // nothing is inserted because the SQL runs only after the loop.
                 objParish = obj.getJSONObject("parish");
-                objDistric = objParish.getJSONObject("district");
-                objDiocese = objDistric.getJSONObject("diocese");
+                objDistrict = objParish.getJSONObject("district");
+                objDiocese = objDistrict.getJSONObject("diocese");
 
                 // Every value goes through sqlEscapeString, which quotes it and doubles single
                 // quotes. Two churches give "VALUES (...),(...),".
                 q += "("+DatabaseUtils.sqlEscapeString(obj.getString("id"))+","+DatabaseUtils.sqlEscapeString(obj.getString("name"))+","+DatabaseUtils.sqlEscapeString(obj.getString("place"))+","+DatabaseUtils.sqlEscapeString(objParish.getString("name"))+"," +
-                        DatabaseUtils.sqlEscapeString(objDistric.getString("name"))+","+DatabaseUtils.sqlEscapeString(objDiocese.getString("name"))+"),";
+                        DatabaseUtils.sqlEscapeString(objDistrict.getString("name"))+","+DatabaseUtils.sqlEscapeString(objDiocese.getString("name"))+"),";
 
                 i++;
             } catch (JSONException e) {
@@ -122,7 +122,7 @@ import org.json.JSONObject;
     }
 
     @Override
-    public List<ItemModel> getItemModelPaginateByBookId(long bookId, int currentPage, int perPageItem) {
+    public List<ItemModel> getItemModelPaginateByBookId(long bookId, int startIndex, int count) {
         return null;
     }
 

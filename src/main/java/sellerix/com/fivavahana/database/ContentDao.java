@@ -266,7 +266,7 @@ public class ContentDao extends DAOBase{
     }
 
     @Override
-    public List<ItemModel> getItemModelPaginateByBookId(long bookId, int currentPage, int perPageItem) {
+    public List<ItemModel> getItemModelPaginateByBookId(long bookId, int startIndex, int count) {
         return null;
     }
 }

@@ -5,8 +5,9 @@ import sellerix.com.fivavahana.database.Model.ItemModel;
 import java.util.List;
 
 /**
- * Paginated item lookup by book id. Every DAO shown here returns null.
+ * Paginated item lookup by book id: count items from startIndex on. DAOs that list no items
+ * return null.
  */
 public interface DAOInterface {
-     List<ItemModel> getItemModelPaginateByBookId(long bookId,int currentPage,int perPageItem);
+     List<ItemModel> getItemModelPaginateByBookId(long bookId, int startIndex, int count);
 }

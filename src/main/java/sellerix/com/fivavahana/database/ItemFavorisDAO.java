@@ -138,13 +138,13 @@ public class ItemFavorisDAO extends DAOBase {
 
     /**
      * bookId is not used: favourites are paged across all books. SQLite reads "LIMIT a,b" as
-     * offset a, count b, so limitStart=20, limitStop=10 returns rows 21 to 30.
+     * offset a, count b, so startIndex=20, count=10 returns rows 21 to 30.
      */
     @Override
-    public List<ItemModel> getItemModelPaginateByBookId(long bookId, int limitStart, int limitStop) {
+    public List<ItemModel> getItemModelPaginateByBookId(long bookId, int startIndex, int count) {
 
         Cursor cursor = mDb.rawQuery("select  *  FROM " + DatabaseHandler.TABLE_FAVORIS + " vH  " +
-                " ORDER BY vH."+DatabaseHandler.COL_ID+" DESC LIMIT ?,?", new String[]{Integer.toString(limitStart), Integer.toString(limitStop)});
+                " ORDER BY vH."+DatabaseHandler.COL_ID+" DESC LIMIT ?,?", new String[]{Integer.toString(startIndex), Integer.toString(count)});
         List<ItemModel> list = new ArrayList<ItemModel>();
         try {
             ItemFavoris favoris = null;

@@ -33,7 +33,7 @@ public class TitleDAO  extends  DAOBase{
     }
 
     @Override
-    public List<ItemModel> getItemModelPaginateByBookId(long bookId, int limitStart, int limitStop) {
+    public List<ItemModel> getItemModelPaginateByBookId(long bookId, int startIndex, int count) {
         String sql = "select ",sqlSubQuery = "*";
         // For book 5 the text column becomes "<chapter title> : <title text>", e.g. "Chapitre 1 :
         // Titre". The other columns keep their positions so the same index mapping applies.
@@ -63,7 +63,7 @@ public class TitleDAO  extends  DAOBase{
         }
         // Offset then count, e.g. LIMIT 0,20 gives the first 20 rows. Both values are ints
         // concatenated into the SQL rather than bound.
-        sql += " LIMIT "+limitStart+","+limitStop;
+        sql += " LIMIT "+startIndex+","+count;
         Cursor cursor = mDb.rawQuery(sql, new String[]{Long.toString(bookId)});
         List<ItemModel> list = new ArrayList<ItemModel>();
         try {

@@ -60,11 +60,11 @@ public class UserDao extends DAOBase {
         String req = "select *  FROM " + DatabaseHandler.TABLE_USER + " ";
         Cursor cursor = mDb.rawQuery(req, new String[] {  });
         // Instanciation du tableau à retourner
-        User[] emps = new User[cursor.getCount()];
+        User[] users = new User[cursor.getCount()];
         // Si la requête renvoie des enregistrements, on les lit
         while (cursor.moveToNext()) {
             // Arguments are read by position from the index map above, not in table order.
-            User emp = new User(
+            User user = new User(
                     cursor.getLong(0),
                     cursor.getString(4),
                     cursor.getString(1),
@@ -73,10 +73,10 @@ public class UserDao extends DAOBase {
                     cursor.getLong(5),
                     cursor.getInt(6)
             );
-            emps[cursor.getPosition()] = emp;
+            users[cursor.getPosition()] = user;
         }
         cursor.close();
-        return emps;
+        return users;
     }
 
     /**
@@ -86,11 +86,11 @@ public class UserDao extends DAOBase {
         String req = "select *  FROM " + DatabaseHandler.TABLE_USER + " ";
         Cursor cursor = mDb.rawQuery(req, new String[] {  });
         int num = cursor.getCount();
-        User[] emps = new User[num];
+        User[] users = new User[num];
         // Si la requête renvoie des enregistrements, on les lit
         while (cursor.moveToNext()) {
             Log.d("DEBUG_USER", Long.toString(cursor.getLong(0)));
-            User emp = new User(
+            User user = new User(
                     cursor.getLong(0),
                     cursor.getString(4),
                     cursor.getString(1),
@@ -99,11 +99,11 @@ public class UserDao extends DAOBase {
                     cursor.getLong(5),
                     cursor.getInt(6)
             );
-            emps[cursor.getPosition()] = emp;
+            users[cursor.getPosition()] = user;
         }
         cursor.close();
 
-        return (num > 0 )?emps[0]:null;
+        return (num > 0 )?users[0]:null;
     }
 
     public void setConnection(User poUser)
@@ -133,7 +133,7 @@ public class UserDao extends DAOBase {
      * Always returns null.
      */
     @Override
-    public List<ItemModel> getItemModelPaginateByBookId(long bookId, int limitStart, int limitStop) {
+    public List<ItemModel> getItemModelPaginateByBookId(long bookId, int startIndex, int count) {
         return null;
     }
 }

@@ -82,13 +82,13 @@ public class ViewHistoryDAO extends DAOBase {
     /**
      * Finds the history entry of a title or a chapter
      */
-    public ViewHistory getByIdContent(long lg, int isTitle) {
+    public ViewHistory getByIdContent(long idElement, int isTitle) {
         ViewHistory viewHistory = new ViewHistory(0,null, 0, 0,0,null);
         Cursor c = mDb
                 .rawQuery(
                         "select  * " + " FROM view_histories vH "
                                 + " WHERE  vH.id_element_viewer= ? and vH.is_title=?",
-                        new String[]{Long.toString(lg), Integer.toString(isTitle)});
+                        new String[]{Long.toString(idElement), Integer.toString(isTitle)});
         try {
             // Columns are read by position: 0 is the row id, 1 the element id and 3 the title
             // flag, so the table's column order must stay as it is.
@@ -100,8 +100,8 @@ public class ViewHistoryDAO extends DAOBase {
                 // than 1 is treated as a chapter id.
                 if (c.getInt(3) == 1) {
                     titleContent = TitleDAO.getInstance(context).getById(c.getLong(1));
-                    Chapter chapter1 = ChapterDao.getInstance(context).getById(titleContent.getIdChapter());
-                    book = BookDAO.getInstance(context).getById(chapter1.getBookId());
+                    Chapter titleChapter = ChapterDao.getInstance(context).getById(titleContent.getIdChapter());
+                    book = BookDAO.getInstance(context).getById(titleChapter.getBookId());
                 } else {
                     chapter = ChapterDao.getInstance(context).getById(c.getLong(1));
                     book = BookDAO.getInstance(context).getById(chapter.getBookId());
@@ -140,8 +140,8 @@ public class ViewHistoryDAO extends DAOBase {
                 Chapter chapter = null;
                 if (c.getInt(3) == 1) {
                     titleContent = TitleDAO.getInstance(context).getById(c.getLong(1));
-                    Chapter chapter1 = ChapterDao.getInstance(context).getById(titleContent.getIdChapter());
-                    book = BookDAO.getInstance(context).getById(chapter1.getBookId());
+                    Chapter titleChapter = ChapterDao.getInstance(context).getById(titleContent.getIdChapter());
+                    book = BookDAO.getInstance(context).getById(titleChapter.getBookId());
                 } else {
                     chapter = ChapterDao.getInstance(context).getById(c.getLong(1));
                     book = BookDAO.getInstance(context).getById(chapter.getBookId());
@@ -181,13 +181,13 @@ public class ViewHistoryDAO extends DAOBase {
     }
 
     @Override
-    public List<ItemModel> getItemModelPaginateByBookId(long id, int page, int limit) {
+    public List<ItemModel> getItemModelPaginateByBookId(long bookId, int startIndex, int count) {
         // order by number values
         Cursor c = mDb
                 .rawQuery(
                         "select  vH.*" + " FROM view_histories vH " +
                                 " ORDER BY CAST(vH.cpt_view AS INTEGER) DESC LIMIT ?,?",
-                        new String[]{Integer.toString(page), Integer.toString(limit)});
+                        new String[]{Integer.toString(startIndex), Integer.toString(count)});
 
         List<ItemModel> list = new ArrayList<>();
         try {
@@ -197,8 +197,8 @@ public class ViewHistoryDAO extends DAOBase {
                 Chapter chapter = null;
                 if (c.getInt(3) == 1) {
                     titleContent = TitleDAO.getInstance(context).getById(c.getLong(1));
-                    Chapter chapter1 = ChapterDao.getInstance(context).getById(titleContent.getIdChapter());
-                    book = BookDAO.getInstance(context).getById(chapter1.getBookId());
+                    Chapter titleChapter = ChapterDao.getInstance(context).getById(titleContent.getIdChapter());
+                    book = BookDAO.getInstance(context).getById(titleChapter.getBookId());
                 } else {
                     chapter = ChapterDao.getInstance(context).getById(c.getLong(1));
                     book = BookDAO.getInstance(context).getById(chapter.getBookId());

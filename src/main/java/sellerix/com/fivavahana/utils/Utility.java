@@ -60,7 +60,7 @@ public final class Utility {
 
     /***********************************************/
 
-    public static final long DECEMBER_2021 = 1610409600000L;
+    public static final long JANUARY_12_2021 = 1610409600000L;
 
     /***********************************************/
     /**

@@ -59,9 +59,9 @@ public class Webservice {
         return isConnected;
     }
 
-    static public void get(String _url_, RequestParams _jsonObject_, AsyncHttpResponseHandler _responseHandler_) {
+    static public void get(String _url_, RequestParams _params_, AsyncHttpResponseHandler _responseHandler_) {
         client.addHeader("X-AUTH-TOKEN", Utility.getSerialMobile());
-        client.get(_url_, _jsonObject_, _responseHandler_);
+        client.get(_url_, _params_, _responseHandler_);
     }
 
     static public void post(Context context, String url, StringEntity entity, AsyncHttpResponseHandler responseHandler) {

@@ -1,8 +1,7 @@
 package sellerix.com.fivavahana.database.Model;
 
 /**
- * The four-argument constructor stores its title argument as subtext and text as lyrics, and puts
- * the second value in title_id. pageNumber and both dates stay 0.
+ * The four-argument constructor leaves pageNumber and both dates at 0.
  */
 public class Content {
     private long id;
@@ -14,11 +13,11 @@ public class Content {
     private long dateUpd;
 
 
-    public Content(long id, long guidAlbum, String title, String text) {
+    public Content(long id, long title_id, String subtext, String lyrics) {
         this.id = id;
-        this.title_id = guidAlbum;
-        this.subtext = title;
-        this.lyrics = text;
+        this.title_id = title_id;
+        this.subtext = subtext;
+        this.lyrics = lyrics;
     }
 
     public Content(long id, long title_id, long pageNumber, String subtext, String lyrics, long dateAdd, long dateUpd) {

@@ -39,14 +39,14 @@ public class RemoveDataCustomPref extends CustomPreference {
 
     public void updateValue(AppCompatEditText appCompatEditText) {
         if (!Objects.requireNonNull(appCompatEditText.getText()).toString().trim().isEmpty()) {
-            LinearLayout progressBarloadLinearLayout = appCompatEditText.getRootView().findViewById(R.id.progress_circular_linearlayout);
-            LinearLayout blockButtonLoadinLinearLayout = appCompatEditText.getRootView().findViewById(R.id.blockButtonLoading);
-            Button btnPrioritizeOption = appCompatEditText.getRootView().findViewById(R.id.cancel_button);
+            LinearLayout progressLayout = appCompatEditText.getRootView().findViewById(R.id.progress_circular_linearlayout);
+            LinearLayout blockButtonLoading = appCompatEditText.getRootView().findViewById(R.id.blockButtonLoading);
+            Button cancelButton = appCompatEditText.getRootView().findViewById(R.id.cancel_button);
 
             // Display progress bar and chane orientaion
-            blockButtonLoadinLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
-            progressBarloadLinearLayout.setVisibility(View.VISIBLE);
-            btnPrioritizeOption.setVisibility(View.GONE);
+            blockButtonLoading.setOrientation(LinearLayout.HORIZONTAL);
+            progressLayout.setVisibility(View.VISIBLE);
+            cancelButton.setVisibility(View.GONE);
 
             // Get EditText and convertit in JSON & send it WS
             final JSONObject[] jsonParams = {new JSONObject()};
