@@ -269,9 +269,9 @@ public class JsonHttpResponseHandlerSearchMaj extends  JsonHttpResponseHandler {
                     for (int i = 0; contentsTitle.length() > i; i++) {
                         JSONObject contentTitle = contentsTitle.getJSONObject(i);
 
-                        long idP = contentTitle.getLong("id");
+                        long contentId = contentTitle.getLong("id");
                         Content content = new Content(
-                                idP,
+                                contentId,
                                 Long.parseLong(titleId),
                                 contentTitle.getLong("ct_page_number"),
                                 contentTitle.getString("subtext"),
@@ -280,7 +280,7 @@ public class JsonHttpResponseHandlerSearchMaj extends  JsonHttpResponseHandler {
                                 contentTitle.getLong("dateUpd")
                         );
 
-                        if (idP > lastId && type == TYPE_INSERT) {
+                        if (contentId > lastId && type == TYPE_INSERT) {
                             daoContent.add(content);
                         } else if( type == TYPE_UPD ){
                             daoContent.edit(content);

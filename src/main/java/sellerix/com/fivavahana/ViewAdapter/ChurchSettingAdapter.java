@@ -27,13 +27,13 @@ public class ChurchSettingAdapter extends RecyclerView.Adapter<ChurchSettingAdap
     private final CharSequence[] entries;
     private final CharSequence[] entryValues;
     RecyclerViewItemClickListener recyclerViewItemClickListener;
-    public ChurchSettingAdapter( ChurchListPreference churchListPreference, RecyclerViewItemClickListener ls) {
+    public ChurchSettingAdapter( ChurchListPreference churchListPreference, RecyclerViewItemClickListener recyclerViewItemClickListener) {
         // entries and entryValues are read once here. getItemCount uses entries while binding
         // indexes entryValues and getChurchObjects by the same position, so all three must match
         // in length and order.
         this.entries=churchListPreference.getEntries();
         this.entryValues=churchListPreference.getEntryValues();
-        this.recyclerViewItemClickListener=ls;
+        this.recyclerViewItemClickListener=recyclerViewItemClickListener;
         this.churchListPreference=churchListPreference;
     }
 

@@ -60,11 +60,11 @@ public class ItemFavorisViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder2, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holders, int position) {
 
         // Loading rows have nothing to bind.
-        if(holder2 instanceof ViewHolder) {
-            ViewHolder holder = (ViewHolder) holder2;
+        if(holders instanceof ViewHolder) {
+            ViewHolder holder = (ViewHolder) holders;
             onBindViewHolderChild(holder, position);
         }
 
